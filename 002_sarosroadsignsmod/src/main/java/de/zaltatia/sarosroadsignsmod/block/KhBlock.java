@@ -1,0 +1,155 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.Open4EckProcedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Horizontally facing sign that can hold water. It is placed facing north and dry unless placement
+ * says otherwise.
+ */
+public class KhBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+	public KhBlock(class_5321<class_2248> registryKey) {
+		// Break strength 1, explosion resistance 10. The predicate answers false for every state
+		// and position, so the block never counts as solid.
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((bs, br, bp) -> false).method_42327().method_63500(registryKey));
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	public boolean method_9579(class_2680 state) {
+		// Light passes only while the sign is dry.
+		return !state.method_11654(WATERLOGGED);
+	}
+
+	public int method_9505(class_2680 state) {
+		// Opacity is 0 in every state.
+		return 0;
+	}
+
+	public class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		return class_259.method_1073();
+	}
+
+	/**
+	 * Pixel-unit outline: the post occupies x and z 7 to 9 up to 16.175, the bracket spans height
+	 * 7 to 10, and the plate is 12 wide and 0.15 thick. For east, the plate sits at x 9 to 9.15
+	 * and z 2 to 14.
+	 */
+	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		class_265 shape;
+		switch (state.method_11654(FACING)) {
+			case field_11043 ->
+				shape = class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9),
+					method_9541(6, 7, 7, 10, 10, 8),
+					method_9541(2, 0, 6.85, 14, 16, 7));
+			case field_11034 ->
+				shape = class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9),
+					method_9541(8, 7, 6, 9, 10, 10),
+					method_9541(9, 0, 2, 9.15, 16, 14));
+			case field_11039 ->
+				shape = class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9),
+					method_9541(7, 7, 6, 8, 10, 10),
+					method_9541(6.85, 0, 2, 7, 16, 14));
+			// Handles south, the only horizontal facing left.
+			default ->
+				shape = class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9),
+					method_9541(6, 7, 8, 10, 10, 9),
+					method_9541(2, 0, 9, 14, 16, 9.15));
+		}
+		return shape;
+	}
+
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(FACING, WATERLOGGED);
+	}
+
+	public class_2680 method_9605(class_1750 context) {
+		// Counts only still water at the target position; flowing water leaves the block dry.
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		// Turned toward the placer by taking the opposite of the player's horizontal facing.
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, flag);
+	}
+
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
+	}
+
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		// Mirror is applied as the rotation it implies for the current facing.
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_3610 method_9545(class_2680 blockstate) {
+		// While waterlogged, the block reports still water as its fluid.
+		return blockstate.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockstate);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 blockstate, class_4538 world, class_10225 scheduledTickAccess, class_2338 pos, class_2350 direction, class_2338 blockpos1, class_2680 blockstate1, class_5819 randomSource) {
+		if (blockstate.method_11654(WATERLOGGED)) {
+			// Queues a water tick so the held water spreads after a neighbour change.
+			scheduledTickAccess.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+		}
+		return super.method_9559(blockstate, world, scheduledTickAccess, pos, direction, blockpos1, blockstate1, randomSource);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+		List<class_1799> dropsOriginal = super.method_9560(state, builder);
+		// SCHLID_BLANK is dropped as one stack only when the normal drops are empty.
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity, class_3965 hit) {
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+		Open4EckProcedure.execute(world, x, y, z, entity);
+		// Every use reports success, regardless of where the hit landed.
+		return class_1269.field_5812;
+	}
+}

@@ -1,0 +1,214 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.SchilderMenuProcedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Round-outlined sign block with a FACING and a WATERLOGGED flag. Its stepped outline is rebuilt
+ * for each FACING, and using it opens SchilderMenuProcedure.
+ */
+public class Schild50Block extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	public Schild50Block(class_5321<class_2248> registryKey) {
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((blockstate, world, pos) -> false).method_42327().method_63500(registryKey));
+		// The default state faces field_11043 and starts dry. Both properties must stay registered
+		// in method_9515, or setting them here fails.
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	@Override
+	public boolean method_9579(class_2680 state) {
+		return !state.method_11654(WATERLOGGED);
+	}
+
+	@Override
+	public int method_9505(class_2680 state) {
+		return 0;
+	}
+
+	public class_265 method_26159(class_2680 state, class_1922 worldIn, class_2338 pos, class_3726 context) {
+		return class_259.method_1073();
+	}
+
+	@Override
+	public class_265 method_9530(class_2680 blockstate, class_1922 world, class_2338 pos, class_3726 context) {
+		class_265 shape;
+
+		// All four cases are quarter turns of one layout. Each has a 2-wide centred post (7..9)
+		// reaching 16.175, a web, and a 0.175-thick plate flush against one post face. For
+		// example, the north plate at z 6.825..7 meets the post at z 7. Edit all four cases
+		// together, or the outline will differ by direction.
+		switch (blockstate.method_11654(FACING)) {
+			case field_11043 -> {
+				// The ribs form a stepped outline that is symmetric about 8. It is full height
+				// (0..16) over 5..11, 1..15 over 3..5 and 11..13, 2..14 over 2..3 and 13..14,
+				// 3..13 over 1..2 and 14..15, and 5..11 over the outer columns 0..1 and 15..16.
+				// Rib order differs between cases, which is harmless because the pieces are
+				// combined as a union.
+				shape = class_259.method_17786(
+						method_9541(7, 0, 7, 9, 16.175, 9),          // Mittelteil
+						method_9541(6, 7, 7, 10, 10, 8),               // Steg
+						method_9541(5, 0, 6.825, 11, 16, 7),       // Rippen
+						method_9541(11, 1, 6.825, 13, 15, 7),
+						method_9541(3, 1, 6.825, 5, 15, 7),
+						method_9541(2, 2, 6.825, 3, 14, 7),
+						method_9541(13, 2, 6.825, 14, 14, 7),
+						method_9541(1, 3, 6.825, 2, 13, 7),
+						method_9541(14, 3, 6.825, 15, 13, 7),
+						method_9541(0, 5, 6.825, 1, 11, 7),
+						method_9541(15, 5, 6.825, 16, 11, 7)
+				);
+			}
+			case field_11034 -> {
+				shape = class_259.method_17786(
+						method_9541(7, 0, 7, 9, 16.175, 9),          // Mittelteil
+						method_9541(8, 7, 6, 9, 10, 10),               // Steg
+						method_9541(9, 0, 5, 9.175, 16, 11),       // Rippen
+						method_9541(9, 1, 11, 9.175, 15, 13),
+						method_9541(9, 1, 3, 9.175, 15, 5),
+						method_9541(9, 2, 2, 9.175, 14, 3),
+						method_9541(9, 2, 13, 9.175, 14, 14),
+						method_9541(9, 3, 1, 9.175, 13, 2),
+						method_9541(9, 3, 14, 9.175, 13, 15),
+						method_9541(9, 5, 0, 9.175, 11, 1),
+						method_9541(9, 5, 15, 9.175, 11, 16)
+				);
+			}
+			case field_11039 -> {
+				shape = class_259.method_17786(
+						method_9541(7, 0, 7, 9, 16.175, 9),          // Mittelteil
+						method_9541(7, 7, 6, 8, 10, 10),               // Steg
+						method_9541(6.825, 0, 5, 7, 16, 11),        // Rippen
+						method_9541(6.825, 1, 3, 7, 15, 5),
+						method_9541(6.825, 1, 11, 7, 15, 13),
+						method_9541(6.825, 2, 13, 7, 14, 14),
+						method_9541(6.825, 2, 2, 7, 14, 3),
+						method_9541(6.825, 3, 14, 7, 13, 15),
+						method_9541(6.825, 3, 1, 7, 13, 2),
+						method_9541(6.825, 5, 15, 7, 11, 16),
+						method_9541(6.825, 5, 0, 7, 11, 1)
+				);
+			}
+			// Any FACING not matched above lands here. This layout mirrors the north one, with the
+			// plate at z 9..9.175.
+			default -> {
+				shape = class_259.method_17786(
+						method_9541(7, 0, 7, 9, 16.175, 9),          // Mittelteil
+						method_9541(6, 7, 8, 10, 10, 9),               // Steg
+						method_9541(5, 0, 9, 11, 16, 9.175),        // Rippen
+						method_9541(3, 1, 9, 5, 15, 9.175),
+						method_9541(11, 1, 9, 13, 15, 9.175),
+						method_9541(13, 2, 9, 14, 14, 9.175),
+						method_9541(2, 2, 9, 3, 14, 9.175),
+						method_9541(14, 3, 9, 15, 13, 9.175),
+						method_9541(1, 3, 9, 2, 13, 9.175),
+						method_9541(15, 5, 9, 16, 11, 9.175),
+						method_9541(0, 5, 9, 1, 11, 9.175)
+				);
+			}
+		}
+
+		return shape;
+	}
+
+	@Override
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(FACING, WATERLOGGED);
+	}
+
+	@Override
+	public class_2680 method_9605(class_1750 context) {
+		// The block starts waterlogged only when the fluid at the placement position is exactly
+		// field_15910. Any other fluid leaves it dry.
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, flag);
+	}
+
+	@Override
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_3610 method_9545(class_2680 state) {
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 state, class_4538 level, class_10225 scheduledTickAccess, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+		if (state.method_11654(WATERLOGGED)) {
+			// While waterlogged, every neighbour update schedules a fluid tick so the contained
+			// water keeps updating. The state passed on is unchanged by this step.
+			scheduledTickAccess.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(level));
+		}
+		return super.method_9559(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 params) {
+		// A non-empty drop list from the parent always wins. Only an empty result falls back to a
+		// single SCHLID_BLANK stack.
+		List<class_1799> dropsOriginal = super.method_9560(state, params);
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+	@Override
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity, class_3965 hit) {
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+		// The procedure gets only the block coordinates and the entity, and field_5812 is returned
+		// whatever it does.
+		SchilderMenuProcedure.execute(world, x, y, z, entity);
+		return class_1269.field_5812;
+	}
+
+}

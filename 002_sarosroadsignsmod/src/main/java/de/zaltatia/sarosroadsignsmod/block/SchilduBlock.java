@@ -1,0 +1,174 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.SchilderMenuProcedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Sign block with a horizontal FACING and a WATERLOGGED flag. Using it passes the block position
+ * and the player to SchilderMenuProcedure.
+ */
+public class SchilduBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	public SchilduBlock(class_5321<class_2248> key) {
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((blockState, blockReader, blockPos) -> false).method_42327().method_63500(key));
+		// Default state is facing field_11043 and dry. Placement overrides both values.
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	@Override
+	public boolean method_9579(class_2680 state) {
+		// This reads class_2741.field_12508, the same property as WATERLOGGED, so the result is
+		// true only for dry states.
+		return !state.method_11654(class_2741.field_12508);
+	}
+
+	@Override
+	public int method_9505(class_2680 state) {
+		return 0;
+	}
+
+	@Override
+	public class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		// Returns an empty shape for every state and facing.
+		return class_259.method_1073();
+	}
+
+	@Override
+	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		// Post at 7..9 on x and z up to 16.175, joined with a stepped panel spanning the full
+		// 0..16 width and 0..16 height. The panel is 0.175 pixels deep, for example 6.825..7
+		// facing north.
+		class_265 shape = switch (state.method_11654(FACING)) {
+			case field_11043 -> {
+				yield class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9), new class_265[]{
+						method_9541(6, 7, 7, 10, 10, 8), method_9541(5, 0, 6.825, 11, 16, 7),
+						method_9541(11, 1, 6.825, 13, 15, 7), method_9541(3, 1, 6.825, 5, 15, 7),
+						method_9541(2, 2, 6.825, 3, 14, 7), method_9541(13, 2, 6.825, 14, 14, 7),
+						method_9541(1, 3, 6.825, 2, 13, 7), method_9541(14, 3, 6.825, 15, 13, 7),
+						method_9541(0, 5, 6.825, 1, 11, 7), method_9541(15, 5, 6.825, 16, 11, 7)});
+			}
+
+			case field_11034 -> {
+				// East is north turned, with x becoming 16 − z, so the plane 6.825..7 maps to
+				// 9..9.175. Keep all four facings in step.
+				yield class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9), new class_265[]{method_9541(8, 7, 6, 9, 10, 10), method_9541(9, 0, 5, 9.175, 16, 11),
+						method_9541(9, 1, 11, 9.175, 15, 13), method_9541(9, 1, 3, 9.175, 15, 5),
+						method_9541(9, 2, 2, 9.175, 14, 3), method_9541(9, 2, 13, 9.175, 14, 14),
+						method_9541(9, 3, 1, 9.175, 13, 2), method_9541(9, 3, 14, 9.175, 13, 15),
+						method_9541(9, 5, 0, 9.175, 11, 1), method_9541(9, 5, 15, 9.175, 11, 16)});
+			}
+
+			case field_11039 -> {
+				yield class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9), new class_265[]{method_9541(7, 7, 6, 8, 10, 10), method_9541(6.825, 0, 5, 7, 16, 11), method_9541(6.825, 1, 3, 7, 15, 5), method_9541(6.825, 1, 11, 7, 15, 13), method_9541(6.825, 2, 13, 7, 14, 14), method_9541(6.825, 2, 2, 7, 14, 3), method_9541(6.825, 3, 14, 7, 13, 15), method_9541(6.825, 3, 1, 7, 13, 2), method_9541(6.825, 5, 15, 7, 11, 16), method_9541(6.825, 5, 0, 7, 11, 1)});
+			}
+
+			default -> {
+				// Covers every facing not matched above, with the panel at z 9..9.175.
+				yield class_259.method_17786(method_9541(7, 0, 7, 9, 16.175, 9), new class_265[]{method_9541(6, 7, 8, 10, 10, 9), method_9541(5, 0, 9, 11, 16, 9.175), method_9541(3, 1, 9, 5, 15, 9.175), method_9541(11, 1, 9, 13, 15, 9.175), method_9541(13, 2, 9, 14, 14, 9.175), method_9541(2, 2, 9, 3, 14, 9.175), method_9541(14, 3, 9, 15, 13, 9.175), method_9541(1, 3, 9, 2, 13, 9.175), method_9541(15, 5, 9, 16, 11, 9.175), method_9541(0, 5, 9, 1, 11, 9.175)});
+			}
+		};
+		return shape;
+	}
+
+	@Override
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		// Both properties must be registered for the constructor and placement to set them.
+		builder.method_11667(new class_2769[]{FACING, WATERLOGGED});
+	}
+
+	@Override
+	public class_2680 method_9605(class_1750 context) {
+		// Only the exact field_15910 fluid makes the placed block waterlogged.
+		boolean fluid = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		// Facing is the opposite of the context's method_8042 direction, so the panel faces back
+		// toward the placer.
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, fluid);
+	}
+
+	@Override
+	public class_2680 method_9598(class_2680 state, class_2470 rotation) {
+		return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_3610 method_9545(class_2680 state) {
+		// Waterlogged states report non-falling field_15910. Dry states defer to the parent.
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickAccess, class_2338 currentPos, class_2350 facing, class_2338 facingPos, class_2680 facingState, class_5819 random) {
+		if ((Boolean)state.method_11654(WATERLOGGED)) {
+			// While waterlogged, this schedules a water tick at this position with water's own
+			// delay.
+			tickAccess.method_64312(currentPos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+		}
+
+		return super.method_9559(state, world, tickAccess, currentPos, facing, facingPos, facingState, random);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+		List<class_1799> dropsOriginal = super.method_9560(state, builder);
+		// An empty loot result falls back to a single SCHLID_BLANK item. Any non-empty result is
+		// kept.
+		if (!dropsOriginal.isEmpty()) return dropsOriginal;
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+	@Override
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity, class_3965 hit) {
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+		// There is no side check. Every use calls the procedure and reports field_5812.
+		SchilderMenuProcedure.execute(world, x, y, z, entity);
+		return class_1269.field_5812;
+	}
+}

@@ -1,0 +1,218 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.Eck3Procedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Sign block with the same FACING and WATERLOGGED handling as SchlidBlankBlock, but with a stepped
+ * plate shape, a different drop and a different use procedure.
+ */
+public class SchlidHuckelBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	public SchlidHuckelBlock(class_5321<class_2248> id) {
+		// The default state faces class_2350.field_11043 and is not waterlogged. method_9605
+		// replaces both values when the block is placed.
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((bs, br, bp) -> false).method_42327().method_63500(id));
+		this.method_9590(
+				this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	@Override
+	public boolean method_9579(class_2680 state) {
+		// Returns true only while the state is not waterlogged.
+		return !state.method_11654(WATERLOGGED);
+	}
+
+	@Override
+	public int method_9505(class_2680 state) {
+		return 0;
+	}
+
+	@Override
+	public class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		// Returns the same shape for every state, whatever FACING is.
+		return class_259.method_1073();
+	}
+
+	@Override
+	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		// Builds one union of boxes per facing, in 0–16 units. The plate is only 0.05 thick: north
+		// at z 6.95–7, default at 9–9.05 (mirrored across z 8), and east and west with x and z
+		// swapped. It narrows as it rises, from 1–15 at y 0–6 to 3–13, 4–12, 5–11, then 6–10. The
+		// top box at y 16–18 reaches 2 above the block, beyond the post's 16.175.
+		switch (state.method_11654(FACING)) {
+			case field_11043 -> {
+				return class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(6, 7, 7, 10, 10, 8),
+						class_2248.method_9541(1, 0, 6.95, 15, 6, 7), class_2248.method_9541(3, 6, 6.95, 13, 8, 7), class_2248.method_9541(4, 8, 6.95, 12, 10, 7),
+						class_2248.method_9541(5, 10, 6.95, 11, 12, 7), class_2248.method_9541(6, 12, 6.95, 10, 14, 7),
+						class_2248.method_9541(6, 14, 6.95, 10, 16, 7),
+						class_2248.method_9541(0, 1, 6.95, 1, 6, 7), class_2248.method_9541(1, 6, 6.95, 3, 8, 7), class_2248.method_9541(13, 6, 6.95, 15, 8, 7),
+						class_2248.method_9541(15, 1, 6.95, 16, 6, 7), class_2248.method_9541(13, 8, 6.95, 14, 10, 7),
+						class_2248.method_9541(12, 10, 6.95, 13, 12, 7),
+						class_2248.method_9541(11, 12, 6.95, 12, 14, 7), class_2248.method_9541(10, 14, 6.95, 11, 16, 7),
+						class_2248.method_9541(6, 16, 6.95, 10, 18, 7),
+						class_2248.method_9541(12, 8, 6.95, 13, 10, 7), class_2248.method_9541(2, 8, 6.95, 4, 10, 7),
+						class_2248.method_9541(3, 10, 6.95, 5, 12, 7),
+						class_2248.method_9541(11, 10, 6.95, 12, 12, 7), class_2248.method_9541(10, 12, 6.95, 11, 14, 7),
+						class_2248.method_9541(4, 12, 6.95, 6, 14, 7),
+						class_2248.method_9541(5, 14, 6.95, 6, 16, 7));
+			}
+			case field_11034 -> {
+				return class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(8, 7, 6, 9, 10, 10),
+						class_2248.method_9541(9, 0, 1, 9.05, 6, 15), class_2248.method_9541(9, 6, 3, 9.05, 8, 13), class_2248.method_9541(9, 8, 4, 9.05, 10, 12),
+						class_2248.method_9541(9, 10, 5, 9.05, 12, 11), class_2248.method_9541(9, 12, 6, 9.05, 14, 10),
+						class_2248.method_9541(9, 14, 6, 9.05, 16, 10),
+						class_2248.method_9541(9, 1, 0, 9.05, 6, 1), class_2248.method_9541(9, 6, 1, 9.05, 8, 3), class_2248.method_9541(9, 6, 13, 9.05, 8, 15),
+						class_2248.method_9541(9, 1, 15, 9.05, 6, 16), class_2248.method_9541(9, 8, 13, 9.05, 10, 14),
+						class_2248.method_9541(9, 10, 12, 9.05, 12, 13),
+						class_2248.method_9541(9, 12, 11, 9.05, 14, 12), class_2248.method_9541(9, 14, 10, 9.05, 16, 11),
+						class_2248.method_9541(9, 16, 6, 9.05, 18, 10),
+						class_2248.method_9541(9, 8, 12, 9.05, 10, 13), class_2248.method_9541(9, 8, 2, 9.05, 10, 4),
+						class_2248.method_9541(9, 10, 3, 9.05, 12, 5),
+						class_2248.method_9541(9, 10, 11, 9.05, 12, 12), class_2248.method_9541(9, 12, 10, 9.05, 14, 11),
+						class_2248.method_9541(9, 12, 4, 9.05, 14, 6),
+						class_2248.method_9541(9, 14, 5, 9.05, 16, 6));
+			}
+			case field_11039 -> {
+				return class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(7, 7, 6, 8, 10, 10),
+						class_2248.method_9541(6.95, 0, 1, 7, 6, 15), class_2248.method_9541(6.95, 6, 3, 7, 8, 13), class_2248.method_9541(6.95, 8, 4, 7, 10, 12),
+						class_2248.method_9541(6.95, 10, 5, 7, 12, 11), class_2248.method_9541(6.95, 12, 6, 7, 14, 10),
+						class_2248.method_9541(6.95, 14, 6, 7, 16, 10),
+						class_2248.method_9541(6.95, 1, 15, 7, 6, 16), class_2248.method_9541(6.95, 6, 13, 7, 8, 15), class_2248.method_9541(6.95, 6, 1, 7, 8, 3),
+						class_2248.method_9541(6.95, 1, 0, 7, 6, 1), class_2248.method_9541(6.95, 8, 2, 7, 10, 3),
+						class_2248.method_9541(6.95, 10, 3, 7, 12, 4), class_2248.method_9541(6.95, 12, 4, 7, 14, 5),
+						class_2248.method_9541(6.95, 14, 5, 7, 16, 6),
+						class_2248.method_9541(6.95, 16, 6, 7, 18, 10), class_2248.method_9541(6.95, 8, 3, 7, 10, 4),
+						class_2248.method_9541(6.95, 8, 12, 7, 10, 14),
+						class_2248.method_9541(6.95, 10, 11, 7, 12, 13), class_2248.method_9541(6.95, 10, 4, 7, 12, 5),
+						class_2248.method_9541(6.95, 12, 5, 7, 14, 6),
+						class_2248.method_9541(6.95, 12, 10, 7, 14, 12), class_2248.method_9541(6.95, 14, 10, 7, 16, 11));
+			}
+			default -> {
+				return class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(6, 7, 8, 10, 10, 9),
+						class_2248.method_9541(1, 0, 9, 15, 6, 9.05), class_2248.method_9541(3, 6, 9, 13, 8, 9.05), class_2248.method_9541(4, 8, 9, 12, 10, 9.05),
+						class_2248.method_9541(5, 10, 9, 11, 12, 9.05), class_2248.method_9541(6, 12, 9, 10, 14, 9.05), class_2248.method_9541(6, 14, 9, 10, 16, 9.05),
+						class_2248.method_9541(15, 1, 9, 16, 6, 9.05), class_2248.method_9541(13, 6, 9, 15, 8, 9.05), class_2248.method_9541(1, 6, 9, 3, 8, 9.05),
+						class_2248.method_9541(0, 1, 9, 1, 6, 9.05),
+						class_2248.method_9541(2, 8, 9, 3, 10, 9.05), class_2248.method_9541(3, 10, 9, 4, 12, 9.05),
+						class_2248.method_9541(4, 12, 9, 5, 14, 9.05),
+						class_2248.method_9541(5, 14, 9, 6, 16, 9.05), class_2248.method_9541(6, 16, 9, 10, 18, 9.05),
+						class_2248.method_9541(3, 8, 9, 4, 10, 9.05),
+						class_2248.method_9541(12, 8, 9, 14, 10, 9.05), class_2248.method_9541(11, 10, 9, 13, 12, 9.05),
+						class_2248.method_9541(4, 10, 9, 5, 12, 9.05),
+						class_2248.method_9541(5, 12, 9, 6, 14, 9.05), class_2248.method_9541(10, 12, 9, 12, 14, 9.05),
+						class_2248.method_9541(10, 14, 9, 11, 16, 9.05));
+			}
+		}
+	}
+
+	@Override
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		// Both properties must be registered here, because the constructor and method_9605 set
+		// them on states built from this list.
+		builder.method_11667(FACING, WATERLOGGED);
+	}
+
+	@Override
+	public class_2680 method_9605(class_1750 context) {
+		// WATERLOGGED is true only when the fluid already at the placement position is
+		// class_3612.field_15910.
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		// FACING is set to the opposite of the context's direction.
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153())
+				.method_11657(WATERLOGGED, flag);
+	}
+
+	@Override
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		// Only FACING is rotated; WATERLOGGED carries over unchanged.
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	@Override
+	public class_3610 method_9545(class_2680 state) {
+		// Waterlogged states report class_3612.field_15910 via method_15729(false). All other
+		// states defer to super.
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 currentPos, class_2350 facing, class_2338 facingPos, class_2680 facingState, class_5819 randomSource) {
+		// While waterlogged, a class_3612.field_15910 tick is scheduled here before the normal
+		// update runs. The delay is that fluid's rate for this world.
+		if (state.method_11654(WATERLOGGED)) {
+			tickView.method_64312(currentPos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+		}
+		return super.method_9559(state, world, tickView, currentPos, facing, facingPos, facingState, randomSource);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 blockstate, class_8567.class_8568 params) {
+		List<class_1799> dropsOriginal = super.method_9560(blockstate, params);
+		// A non-empty list from super is returned as is.
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+		// An empty list falls back to one SCHLID_BLANK item, not this block, so breaking this sign
+		// gives a blank one.
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+	@Override
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity,
+			class_3965 hit) {
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		// The procedure receives only the integer block coordinates and the entity.
+		Eck3Procedure.execute(world, x, y, z, entity);
+		// This result is returned on every use, whatever the procedure did.
+		return class_1269.field_5812;
+	}
+
+}

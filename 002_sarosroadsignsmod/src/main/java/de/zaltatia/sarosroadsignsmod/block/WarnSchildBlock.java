@@ -1,0 +1,290 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.Eck3Procedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Post-mounted sign that can hold water. FACING only takes the four horizontal directions, and the
+ * outline below is laid out separately for each one.
+ */
+public class WarnSchildBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	public WarnSchildBlock(class_5321<class_2248> key) {
+		// Hardness 1 and resistance 10. The lambda predicate answers false for every state and
+		// position.
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((bs, br, bp) -> false).method_42327().method_63500(key));
+		// The default state faces north and is dry. Placement replaces both values from the
+		// context.
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	/**
+	 * Light passes only while the block is dry, so a waterlogged sign acts like the water around
+	 * it for this query.
+	 */
+	@Override
+	public boolean method_9579(class_2680 state) {
+		return !state.method_11654(WATERLOGGED);
+	}
+
+	@Override
+	public int method_9505(class_2680 state) {
+		return 0;
+	}
+
+	/**
+	 * This query gets no volume for any facing. The boxes in method_9530 do not apply here.
+	 */
+	@Override
+	public class_265 method_26159(class_2680 blockstate, class_1922 world, class_2338 pos, class_3726 context) {
+		return class_259.method_1073();
+	}
+
+	/**
+	 * Coordinates are in 1/16 block units. Every facing shares a 2x2 post at x,z 7..9 that rises
+	 * to 16.175, just past the block top, plus a small bracket. The plate is a sheet only 0.05
+	 * thick and sits on the side of the post that FACING names. Its rows narrow upward from 14
+	 * wide at the base to 4 wide, and its top row reaches y 18.
+	 */
+	@Override
+	public class_265 method_9530(class_2680 blockstate, class_1922 world, class_2338 pos, class_3726 context) {
+		class_265 shape;
+		switch (blockstate.method_11654(FACING)) {
+			case field_11043 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(6, 7, 7, 10, 10, 8),
+					method_9541(1, 0, 6.95d, 15, 6, 7),
+					method_9541(3, 6, 6.95d, 13, 8, 7),
+					method_9541(4, 8, 6.95d, 12, 10, 7),
+					method_9541(5, 10, 6.95d, 11, 12, 7),
+					method_9541(6, 12, 6.95d, 10, 14, 7),
+					method_9541(6, 14, 6.95d, 10, 16, 7),
+					method_9541(0, 1, 6.95d, 1, 6, 7),
+					method_9541(1, 6, 6.95d, 3, 8, 7),
+					method_9541(13, 6, 6.95d, 15, 8, 7),
+					method_9541(15, 1, 6.95d, 16, 6, 7),
+					method_9541(13, 8, 6.95d, 14, 10, 7),
+					method_9541(12, 10, 6.95d, 13, 12, 7),
+					method_9541(11, 12, 6.95d, 12, 14, 7),
+					method_9541(10, 14, 6.95d, 11, 16, 7),
+					method_9541(6, 16, 6.95d, 10, 18, 7),
+					method_9541(12, 8, 6.95d, 13, 10, 7),
+					method_9541(2, 8, 6.95d, 4, 10, 7),
+					method_9541(3, 10, 6.95d, 5, 12, 7),
+					method_9541(11, 10, 6.95d, 12, 12, 7),
+					method_9541(10, 12, 6.95d, 11, 14, 7),
+					method_9541(4, 12, 6.95d, 6, 14, 7),
+					method_9541(5, 14, 6.95d, 6, 16, 7)
+				);
+			}
+			// East: the plate lies at x 9..9.05, and the widths now run along z.
+			case field_11034 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(8, 7, 6, 9, 10, 10),
+					method_9541(9, 0, 1, 9.05d, 6, 15),
+					method_9541(9, 6, 3, 9.05d, 8, 13),
+					method_9541(9, 8, 4, 9.05d, 10, 12),
+					method_9541(9, 10, 5, 9.05d, 12, 11),
+					method_9541(9, 12, 6, 9.05d, 14, 10),
+					method_9541(9, 14, 6, 9.05d, 16, 10),
+					method_9541(9, 1, 0, 9.05d, 6, 1),
+					method_9541(9, 6, 1, 9.05d, 8, 3),
+					method_9541(9, 6, 13, 9.05d, 8, 15),
+					method_9541(9, 1, 15, 9.05d, 6, 16),
+					method_9541(9, 8, 13, 9.05d, 10, 14),
+					method_9541(9, 10, 12, 9.05d, 12, 13),
+					method_9541(9, 12, 11, 9.05d, 14, 12),
+					method_9541(9, 14, 10, 9.05d, 16, 11),
+					method_9541(9, 16, 6, 9.05d, 18, 10),
+					method_9541(9, 8, 12, 9.05d, 10, 13),
+					method_9541(9, 8, 2, 9.05d, 10, 4),
+					method_9541(9, 10, 3, 9.05d, 12, 5),
+					method_9541(9, 10, 11, 9.05d, 12, 12),
+					method_9541(9, 12, 10, 9.05d, 14, 11),
+					method_9541(9, 12, 4, 9.05d, 14, 6),
+					method_9541(9, 14, 5, 9.05d, 16, 6)
+				);
+			}
+			// West: mirrors east, with the plate at x 6.95..7.
+			case field_11039 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(7, 7, 6, 8, 10, 10),
+					method_9541(6.95d, 0, 1, 7, 6, 15),
+					method_9541(6.95d, 6, 3, 7, 8, 13),
+					method_9541(6.95d, 8, 4, 7, 10, 12),
+					method_9541(6.95d, 10, 5, 7, 12, 11),
+					method_9541(6.95d, 12, 6, 7, 14, 10),
+					method_9541(6.95d, 14, 6, 7, 16, 10),
+					method_9541(6.95d, 1, 15, 7, 6, 16),
+					method_9541(6.95d, 6, 13, 7, 8, 15),
+					method_9541(6.95d, 6, 1, 7, 8, 3),
+					method_9541(6.95d, 1, 0, 7, 6, 1),
+					method_9541(6.95d, 8, 2, 7, 10, 3),
+					method_9541(6.95d, 10, 3, 7, 12, 4),
+					method_9541(6.95d, 12, 4, 7, 14, 5),
+					method_9541(6.95d, 14, 5, 7, 16, 6),
+					method_9541(6.95d, 16, 6, 7, 18, 10),
+					method_9541(6.95d, 8, 3, 7, 10, 4),
+					method_9541(6.95d, 8, 12, 7, 10, 14),
+					method_9541(6.95d, 10, 11, 7, 12, 13),
+					method_9541(6.95d, 10, 4, 7, 12, 5),
+					method_9541(6.95d, 12, 5, 7, 14, 6),
+					method_9541(6.95d, 12, 10, 7, 14, 12),
+					method_9541(6.95d, 14, 10, 7, 16, 11)
+				);
+			}
+			// Only south reaches here, since FACING is horizontal. The plate lies at z 9..9.05.
+			default -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(6, 7, 8, 10, 10, 9),
+					method_9541(1, 0, 9, 15, 6, 9.05d),
+					method_9541(3, 6, 9, 13, 8, 9.05d),
+					method_9541(4, 8, 9, 12, 10, 9.05d),
+					method_9541(5, 10, 9, 11, 12, 9.05d),
+					method_9541(6, 12, 9, 10, 14, 9.05d),
+					method_9541(6, 14, 9, 10, 16, 9.05d),
+					method_9541(15, 1, 9, 16, 6, 9.05d),
+					method_9541(13, 6, 9, 15, 8, 9.05d),
+					method_9541(1, 6, 9, 3, 8, 9.05d),
+					method_9541(0, 1, 9, 1, 6, 9.05d),
+					method_9541(2, 8, 9, 3, 10, 9.05d),
+					method_9541(3, 10, 9, 4, 12, 9.05d),
+					method_9541(4, 12, 9, 5, 14, 9.05d),
+					method_9541(5, 14, 9, 6, 16, 9.05d),
+					method_9541(6, 16, 9, 10, 18, 9.05d),
+					method_9541(3, 8, 9, 4, 10, 9.05d),
+					method_9541(12, 8, 9, 14, 10, 9.05d),
+					method_9541(11, 10, 9, 13, 12, 9.05d),
+					method_9541(4, 10, 9, 5, 12, 9.05d),
+					method_9541(5, 12, 9, 6, 14, 9.05d),
+					method_9541(10, 12, 9, 12, 14, 9.05d),
+					method_9541(10, 14, 9, 11, 16, 9.05d)
+				);
+			}
+		}
+		return shape;
+	}
+
+	/**
+	 * Both properties must be registered here, because the constructor and placement set them and
+	 * setting an unregistered property fails.
+	 */
+	@Override
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(FACING, WATERLOGGED);
+	}
+
+	/**
+	 * FACING is the opposite of the player's horizontal facing, so the plate side points back at
+	 * the player. The block is waterlogged only when the fluid at the spot is exactly field_15910.
+	 * Any other fluid, or none, leaves it dry.
+	 */
+	public class_2680 method_9605(class_1750 context) {
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, Boolean.valueOf(flag));
+	}
+
+	/**
+	 * Only FACING turns, and WATERLOGGED is kept.
+	 */
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
+	}
+
+	/**
+	 * The mirror is converted into a rotation of the current facing and applied to the whole
+	 * state.
+	 */
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	/**
+	 * A waterlogged sign reports still water (method_15729 with false), which keeps the water
+	 * inside the block.
+	 */
+	@Override
+	public class_3610 method_9545(class_2680 state) {
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 state, class_4538 level, class_10225 scheduledTickAccess, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+		// While waterlogged, every neighbor change schedules a water tick, delayed by water's rate
+		// for this level, so the held water can spread into newly opened space.
+		if (state.method_11654(WATERLOGGED)) {
+			scheduledTickAccess.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(level));
+		}
+		return super.method_9559(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+		List<class_1799> dropsOriginal = super.method_9560(state, builder);
+		// A non-empty loot result is returned unchanged. Only an empty one falls back to a single
+		// SCHLID_BLANK stack, so breaking always yields at least one stack.
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+	/**
+	 * Every use runs Eck3Procedure with the block coordinates and the player. It reports
+	 * field_5812 whatever the procedure did.
+	 */
+	@Override
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity, class_3965 hit) {
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+
+		Eck3Procedure.execute(world, x, y, z, entity);
+		return class_1269.field_5812;
+	}
+}

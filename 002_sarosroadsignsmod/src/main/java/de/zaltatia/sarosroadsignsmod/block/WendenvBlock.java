@@ -1,0 +1,224 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+import de.zaltatia.sarosroadsignsmod.procedures.SchilderMenuProcedure;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
+import net.minecraft.class_8567;
+
+/**
+ * Post-mounted sign that can hold water, with one outline per horizontal facing.
+ */
+public class WendenvBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	public WendenvBlock(class_5321<class_2248> key) {
+		// Hardness 1 and resistance 10. The lambda predicate answers false for every state and
+		// position.
+		super(class_4970.class_2251.method_9637().method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640().method_26236((bs, br, bp) -> false).method_42327().method_63500(key));
+		// The default state faces north and is dry. Placement overwrites both values.
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
+	}
+
+	/**
+	 * Light passes only while the block is dry.
+	 */
+	@Override
+	public boolean method_9579(class_2680 state) {
+		return !state.method_11654(WATERLOGGED);
+	}
+
+	@Override
+	public int method_9505(class_2680 state) {
+		return 0;
+	}
+
+	/**
+	 * This query gets no volume for any facing, unlike the outline.
+	 */
+	@Override
+	public class_265 method_26159(class_2680 blockstate, class_1922 world, class_2338 pos, class_3726 context) {
+		return class_259.method_1073();
+	}
+
+	/**
+	 * Units are 1/16 block. The post and bracket match the other signs. The plate is 0.175 thick
+	 * on the FACING side and steps toward a round outline. It is full 16 wide only at y 5..11 and
+	 * full height only in the 6-wide middle column.
+	 */
+	@Override
+	public class_265 method_9530(class_2680 blockstate, class_1922 world, class_2338 pos, class_3726 context) {
+		class_265 shape;
+		switch (blockstate.method_11654(FACING)) {
+			case field_11043 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(6, 7, 7, 10, 10, 8),
+					method_9541(5, 0, 6.825d, 11, 16, 7),
+					method_9541(11, 1, 6.825d, 13, 15, 7),
+					method_9541(3, 1, 6.825d, 5, 15, 7),
+					method_9541(2, 2, 6.825d, 3, 14, 7),
+					method_9541(13, 2, 6.825d, 14, 14, 7),
+					method_9541(1, 3, 6.825d, 2, 13, 7),
+					method_9541(14, 3, 6.825d, 15, 13, 7),
+					method_9541(0, 5, 6.825d, 1, 11, 7),
+					method_9541(15, 5, 6.825d, 16, 11, 7)
+				);
+			}
+			case field_11034 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(8, 7, 6, 9, 10, 10),
+					method_9541(9, 0, 5, 9.175d, 16, 11),
+					method_9541(9, 1, 11, 9.175d, 15, 13),
+					method_9541(9, 1, 3, 9.175d, 15, 5),
+					method_9541(9, 2, 2, 9.175d, 14, 3),
+					method_9541(9, 2, 13, 9.175d, 14, 14),
+					method_9541(9, 3, 1, 9.175d, 13, 2),
+					method_9541(9, 3, 14, 9.175d, 13, 15),
+					method_9541(9, 5, 0, 9.175d, 11, 1),
+					method_9541(9, 5, 15, 9.175d, 11, 16)
+				);
+			}
+			case field_11039 -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(7, 7, 6, 8, 10, 10),
+					method_9541(6.825d, 0, 5, 7, 16, 11),
+					method_9541(6.825d, 1, 3, 7, 15, 5),
+					method_9541(6.825d, 1, 11, 7, 15, 13),
+					method_9541(6.825d, 2, 13, 7, 14, 14),
+					method_9541(6.825d, 2, 2, 7, 14, 3),
+					method_9541(6.825d, 3, 14, 7, 13, 15),
+					method_9541(6.825d, 3, 1, 7, 13, 2),
+					method_9541(6.825d, 5, 15, 7, 11, 16),
+					method_9541(6.825d, 5, 0, 7, 11, 1)
+				);
+			}
+			// Only south reaches here, with the plate at z 9..9.175.
+			default -> {
+				shape = class_259.method_17786(
+					method_9541(7, 0, 7, 9, 16.175d, 9),
+					method_9541(6, 7, 8, 10, 10, 9),
+					method_9541(5, 0, 9, 11, 16, 9.175d),
+					method_9541(3, 1, 9, 5, 15, 9.175d),
+					method_9541(11, 1, 9, 13, 15, 9.175d),
+					method_9541(13, 2, 9, 14, 14, 9.175d),
+					method_9541(2, 2, 9, 3, 14, 9.175d),
+					method_9541(14, 3, 9, 15, 13, 9.175d),
+					method_9541(1, 3, 9, 2, 13, 9.175d),
+					method_9541(15, 5, 9, 16, 11, 9.175d),
+					method_9541(0, 5, 9, 1, 11, 9.175d)
+				);
+			}
+		}
+		return shape;
+	}
+
+	/**
+	 * Both properties set in the constructor and in placement must be registered here.
+	 */
+	@Override
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(FACING, WATERLOGGED);
+	}
+
+	/**
+	 * The sign faces back at the player. It is waterlogged only when the fluid at the spot is
+	 * exactly field_15910.
+	 */
+	public class_2680 method_9605(class_1750 context) {
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, Boolean.valueOf(flag));
+	}
+
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
+	}
+
+	/**
+	 * The mirror becomes a rotation of the facing.
+	 */
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
+	}
+
+	/**
+	 * Waterlogged states report still, non-falling water.
+	 */
+	@Override
+	public class_3610 method_9545(class_2680 state) {
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+	}
+
+	@Override
+	public class_2680 method_9559(class_2680 state, class_4538 level, class_10225 scheduledTickAccess, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+		// Keeps held water flowing after neighbor changes, using water's tick delay for this
+		// level.
+		if (state.method_11654(WATERLOGGED)) {
+			scheduledTickAccess.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(level));
+		}
+		return super.method_9559(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+		List<class_1799> dropsOriginal = super.method_9560(state, builder);
+		// Only an empty loot result falls back to one SCHLID_BLANK stack.
+		if (!dropsOriginal.isEmpty())
+			return dropsOriginal;
+
+		return Collections.singletonList(new class_1799(SarosRoadSignsModModBlocks.SCHLID_BLANK));
+	}
+
+	/**
+	 * Every use opens SchilderMenuProcedure for this block and player and always reports
+	 * field_5812.
+	 */
+	@Override
+	public class_1269 method_55766(class_2680 blockstate, class_1937 world, class_2338 pos, class_1657 entity, class_3965 hit) {
+		int x = pos.method_10263();
+		int y = pos.method_10264();
+		int z = pos.method_10260();
+		double hitX = hit.method_17784().field_1352;
+		double hitY = hit.method_17784().field_1351;
+		double hitZ = hit.method_17784().field_1350;
+		class_2350 direction = hit.method_17780();
+
+		SchilderMenuProcedure.execute(world, x, y, z, entity);
+		return class_1269.field_5812;
+	}
+}

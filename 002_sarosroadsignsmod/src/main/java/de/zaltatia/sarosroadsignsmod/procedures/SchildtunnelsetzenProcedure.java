@@ -1,0 +1,95 @@
+package de.zaltatia.sarosroadsignsmod.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Map;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1297;
+import net.minecraft.class_1936;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3419;
+import net.minecraft.class_6880;
+import net.minecraft.class_7923;
+
+public class SchildtunnelsetzenProcedure {
+	/**
+	 * Nothing happens for a null entity. The config is read before the world is touched. If
+	 * method_22347 holds at the position, only method_7346 runs on a class_3222 entity. Otherwise
+	 * SCHILD_TUNNEL replaces the block.
+	 */
+	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
+		if (entity == null)
+			return;
+		JsonObject main = new JsonObject();
+		File configsigns = new File("");
+		// The accented, non-ASCII file name must match exactly. If the file cannot be opened or
+		// read, the IOException is printed and no block or sound follows.
+		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+				File.separator + "saro´s_road_signs_mod.json");
+		try {
+			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
+			StringBuilder jsonstringbuilder = new StringBuilder();
+			String line;
+			while ((line = bufferedReader.readLine()) != null) {
+				jsonstringbuilder.append(line);
+			}
+			bufferedReader.close();
+			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			if (world.method_22347(class_2338.method_49637(x, y, z))) {
+				if (entity instanceof class_3222 _player) {
+					_player.method_7346();
+				}
+			} else {
+				class_2338 pos = class_2338.method_49637(x, y, z);
+				class_2680 blockState = SarosRoadSignsModModBlocks.SCHILD_TUNNEL.method_9564();
+				class_2680 _source = world.method_8320(pos);
+				// carry over every property the new block shares with the existing one
+				for (Map.Entry<class_2769<?>, Comparable<?>> entry : _source.method_11656().entrySet()) {
+					// Properties are paired by name. SCHILD_TUNNEL inherits each shared value, and
+					// any value it does not accept is discarded by the empty catch, keeping its
+					// default.
+					class_2769 _property = blockState.method_26204().method_9595().method_11663(entry.getKey().method_11899());
+					if (_property != null && blockState.method_11654(_property) != null) {
+						try {
+							blockState = (class_2680) blockState.method_11657(_property, entry.getValue());
+						} catch (Exception e) {
+						}
+					}
+				}
+				world.method_8652(pos, blockState, 3);
+				if (entity instanceof class_3222 _player) {
+					_player.method_7346();
+				}
+				// The block is set before this check, so disabling "sounds" only skips the
+				// "steichen" sound.
+				if (((main.get("sounds")).getAsBoolean()) == true) {
+					if (world instanceof class_1937 _level) {
+						if (!_level.method_8608()) {
+							_level.method_8396(null, class_2338.method_49637(x, y, z),
+									class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, (float) 1, (float) 1);
+						} else {
+							_level.method_8486(x, y, z,
+									class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, (float) 1,
+									(float) 1, false);
+						}
+					}
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package de.zaltatia.sarosroadsignsmod.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Map;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1297;
+import net.minecraft.class_1936;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3419;
+import net.minecraft.class_6880;
+import net.minecraft.class_7923;
+
+public class SchilduSetzenProcedure {
+	/**
+	 * Exits early for a null entity. The config is read first. Then either method_7346 alone is
+	 * called on a class_3222 entity (method_22347 true) or the block at the position becomes
+	 * SCHILDU.
+	 */
+	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
+		if (entity == null)
+			return;
+		JsonObject main = new JsonObject();
+		File configsigns = new File("");
+		// The file name has a non-ASCII accent and must match exactly. Any read failure lands in
+		// the IOException catch, and nothing is placed.
+		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+				File.separator + "saro´s_road_signs_mod.json");
+		try {
+			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
+			StringBuilder jsonstringbuilder = new StringBuilder();
+			String line;
+			while ((line = bufferedReader.readLine()) != null) {
+				jsonstringbuilder.append(line);
+			}
+			bufferedReader.close();
+			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			if (world.method_22347(class_2338.method_49637(x, y, z))) {
+				if (entity instanceof class_3222 _player) {
+					_player.method_7346();
+				}
+			} else {
+				class_2338 pos = class_2338.method_49637(x, y, z);
+				class_2680 blockState = SarosRoadSignsModModBlocks.SCHILDU.method_9564();
+				class_2680 _source = world.method_8320(pos);
+				// carry over every property the new block shares with the existing one
+				for (Map.Entry<class_2769<?>, Comparable<?>> entry : _source.method_11656().entrySet()) {
+					// Matching is by property name. SCHILDU takes each shared value, and a value
+					// rejected by its property is swallowed by the empty catch, leaving the
+					// default.
+					class_2769 _property = blockState.method_26204().method_9595().method_11663(entry.getKey().method_11899());
+					if (_property != null && blockState.method_11654(_property) != null) {
+						try {
+							blockState = (class_2680) blockState.method_11657(_property, entry.getValue());
+						} catch (Exception e) {
+						}
+					}
+				}
+				world.method_8652(pos, blockState, 3);
+				if (entity instanceof class_3222 _player) {
+					_player.method_7346();
+				}
+				// Placement is already done, so this flag governs only the "steichen" sound.
+				if (((main.get("sounds")).getAsBoolean()) == true) {
+					if (world instanceof class_1937 _level) {
+						if (!_level.method_8608()) {
+							_level.method_8396(null, class_2338.method_49637(x, y, z),
+									class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, (float) 1, (float) 1);
+						} else {
+							_level.method_8486(x, y, z,
+									class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, (float) 1,
+									(float) 1, false);
+						}
+					}
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
