@@ -1,13 +1,17 @@
 package de.zaltatia.sarosroadblocksmod.block;
 
+import de.zaltatia.sarosroadblocksmod.block.entity.RoadBlockEntity;
+
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_2415;
 import net.minecraft.class_2470;
 import net.minecraft.class_2498;
+import net.minecraft.class_2586;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
@@ -23,7 +27,7 @@ import net.minecraft.class_5321;
  * Road block that keeps a facing, a height variant and a texture variant. Only the height variant
  * affects the shape.
  */
-public class AsphaltBlock extends class_2248 {
+public class AsphaltBlock extends class_2248 implements class_2343 {
     public static final class_2754<class_2350> FACING = class_2741.field_12481;
     /**
      * The serialized names of these enums appear in saved block states. Renaming a constant's
@@ -43,6 +47,11 @@ public class AsphaltBlock extends class_2248 {
                 .method_11657(FACING, class_2350.field_11043)
                 .method_11657(VARIANT, Variant.DEFAULT)
                 .method_11657(TEXTURE_VARIANT, TextureVariant.DEFAULT));
+    }
+
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new RoadBlockEntity(pos, state);
     }
 
     @Override

@@ -14,10 +14,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
@@ -31,9 +34,9 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 import net.minecraft.class_5321;
-import net.minecraft.class_747;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 
@@ -78,10 +81,7 @@ public class BrushItem extends class_1792 {
             if (!world.method_8608()) {
                 // The menu receives the player's position at the moment of the click, not a
                 // targeted block.
-                class_2338 playerPos = player.method_24515();
-                player.method_17355(new class_747(
-                        (syncId, playerInventory, playerEntity) -> new GUIMenu(syncId, playerInventory, playerPos),
-                        class_2561.method_43471("gui.saros_road_blocks_mod.gui")));
+                openMenu(player, player.method_24515());
             }
             return class_1269.field_5812;
         }
@@ -109,10 +109,7 @@ public class BrushItem extends class_1792 {
         // Open GUI when player sneaks
         if (player != null && player.method_5715()) {
             if (!world.method_8608()) {
-                class_2338 playerPos = player.method_24515();
-                player.method_17355(new class_747(
-                        (syncId, playerInventory, playerEntity) -> new GUIMenu(syncId, playerInventory, playerPos),
-                        class_2561.method_43471("gui.saros_road_blocks_mod.gui")));
+                openMenu(player, player.method_24515());
             }
             return class_1269.field_5812;
         }
@@ -199,9 +196,31 @@ public class BrushItem extends class_1792 {
         return class_1269.field_5811;
     }
 
+    /**
+     * The menu type is an extended one, so the position goes to the client as opening data.
+     */
+    private static void openMenu(class_1657 player, class_2338 pos) {
+        player.method_17355(new ExtendedScreenHandlerFactory() {
+            @Override
+            public class_2561 method_5476() {
+                return class_2561.method_43471("gui.saros_road_blocks_mod.gui");
+            }
+
+            @Override
+            public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 playerEntity) {
+                return new GUIMenu(syncId, playerInventory, pos);
+            }
+
+            @Override
+            public class_2338 getScreenOpeningData(class_3222 serverPlayer) {
+                return pos;
+            }
+        });
+    }
+
     private void playPaintSound(class_1937 world, class_2338 pos) {
         File configroads = new File(FabricLoader.getInstance().getGameDir().toFile(),
-                "config" + File.separator + "saro\u00b4s_road_blocks_mod.json");
+                "config" + File.separator + "saros_road_blocks_mod.json");
         // The file is read again on every paint. A missing file, unreadable JSON or a missing
         // "sounds" key each mean no sound and no error.
         try {

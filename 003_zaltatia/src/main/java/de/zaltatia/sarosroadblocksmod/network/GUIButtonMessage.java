@@ -55,7 +55,7 @@ public class GUIButtonMessage {
 		// server thread so the procedures change the inventory and world from the main thread.
 		ServerPlayNetworking.registerGlobalReceiver(GUIButtonPayload.ID, (payload, context) -> {
 			// Führt die Logik für den Button aus, der auf dem Server empfangen wurde.
-			context.server().execute(() -> ModConfigs.handleButtonAction(
+			context.server().execute(() -> handleButtonAction(
 					context.player(),
 					payload.buttonID(),
 					payload.x(),

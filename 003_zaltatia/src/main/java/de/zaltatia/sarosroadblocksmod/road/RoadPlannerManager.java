@@ -340,7 +340,7 @@ public class RoadPlannerManager {
             AsphaltBlock.Variant variant = variantForHeightPixels(heightPx);
 
             // compute facing in 4 horizontal rotation steps
-            int hIdx = class_3532.method_15357(Math.toDegrees(Math.atan2(dir.field_1352, dir.field_1350)) * 4.0 / 360.0 + 0.5) & 3;
+            int hIdx = class_3532.method_15357(Math.toDegrees(Math.atan2(-dir.field_1352, dir.field_1350)) * 4.0 / 360.0 + 0.5) & 3;
             class_2350 baseFacing = switch (hIdx) {
                 case 0 -> class_2350.field_11035;
                 case 1 -> class_2350.field_11039;

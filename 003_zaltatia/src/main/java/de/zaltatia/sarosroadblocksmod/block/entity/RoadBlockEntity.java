@@ -2,6 +2,8 @@ package de.zaltatia.sarosroadblocksmod.block.entity;
 
 import de.zaltatia.sarosroadblocksmod.init.SarosRoadBlocksModModBlockEntities;
 
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -38,15 +40,15 @@ public class RoadBlockEntity extends class_2586 {
         }
     }
 
-    protected void writeNbt(class_2487 nbt, class_7225.class_7874 registries) {
-        nbt.method_10582("TextureId", textureId);
+    @Override
+    protected void method_11007(class_11372 nbt) {
+        nbt.method_71469("TextureId", textureId);
     }
 
-    protected void readNbt(class_2487 nbt, class_7225.class_7874 registries) {
+    @Override
+    protected void method_11014(class_11368 nbt) {
         // A tag without TextureId leaves the current value untouched.
-        if (nbt.method_10545("TextureId")) {
-            textureId = nbt.method_10558("TextureId").orElse("default");
-        }
+        textureId = nbt.method_71428("TextureId", textureId);
     }
 
     @Override
@@ -56,9 +58,7 @@ public class RoadBlockEntity extends class_2586 {
 
     @Override
     public class_2487 method_16887(class_7225.class_7874 registries) {
-        // Chunk data and the update packet both carry only the TextureId written by writeNbt.
-        class_2487 nbt = new class_2487();
-        writeNbt(nbt, registries);
-        return nbt;
+        // Chunk data and the update packet both carry only the TextureId written by method_11007.
+        return this.method_38244(registries);
     }
 }

@@ -159,7 +159,7 @@ public class GUIScreen extends class_465<GUIMenu> {
                 SarosRoadBlocksModMod.LOGGER.info("[BrushGUI] click rotate (0) at {} {} {}", x, y, z);
             }
             GUIButtonMessage.sendToServer(0, x, y, z);
-        }).method_46434(this.x + 395, this.y + 109, 56, 20).method_46431();
+        }).method_46434(this.field_2776 + 395, this.field_2800 + 109, 56, 20).method_46431();
         guistate.put("button:button_rotate", button_rotate);
         this.method_37063(button_rotate);
 
@@ -168,7 +168,7 @@ public class GUIScreen extends class_465<GUIMenu> {
                 SarosRoadBlocksModMod.LOGGER.info("[BrushGUI] click remove (1) at {} {} {}", x, y, z);
             }
             GUIButtonMessage.sendToServer(1, x, y, z);
-        }).method_46434(this.x + 395, this.y + 138, 56, 20).method_46431();
+        }).method_46434(this.field_2776 + 395, this.field_2800 + 138, 56, 20).method_46431();
         guistate.put("button:button_remove", button_remove);
         this.method_37063(button_remove);
 
@@ -176,10 +176,10 @@ public class GUIScreen extends class_465<GUIMenu> {
         class_4185 scrollUp = class_4185.method_46430(class_2561.method_43470("▲"), btn -> {
             // Scrolling up stops at row 0.
             if (scrollRows > 0) { scrollRows--; rebuildGrid(); }
-        }).method_46434(this.x + 395, this.y + 180, 20, 20).method_46431();
+        }).method_46434(this.field_2776 + 395, this.field_2800 + 180, 20, 20).method_46431();
         class_4185 scrollDown = class_4185.method_46430(class_2561.method_43470("▼"), btn -> {
             scrollRows++; rebuildGrid();
-        }).method_46434(this.x + 395 + 36, this.y + 180, 20, 20).method_46431();
+        }).method_46434(this.field_2776 + 395 + 36, this.field_2800 + 180, 20, 20).method_46431();
         this.method_37063(scrollUp);
         this.method_37063(scrollDown);
 
@@ -210,8 +210,8 @@ public class GUIScreen extends class_465<GUIMenu> {
         }
         gridButtons.clear();
 
-        int startX = this.x + 20; // left edge of grid buttons
-        int startY = this.y + 60; // top edge of grid buttons
+        int startX = this.field_2776 + 20; // left edge of grid buttons
+        int startY = this.field_2800 + 60; // top edge of grid buttons
 
         // Eight rows of five give 40 slots. With 28 items everything fits at offset 0, and offset
         // 1 shows items 5 to 27.

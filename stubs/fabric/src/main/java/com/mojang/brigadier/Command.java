@@ -1,0 +1,10 @@
+// Stand-in for Brigadier (com.mojang.brigadier.Command): plain host code for running the mods, not the real library.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+	int run(CommandContext<S> context) throws CommandSyntaxException;
+}

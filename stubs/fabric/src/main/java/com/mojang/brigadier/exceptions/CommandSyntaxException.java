@@ -1,0 +1,8 @@
+// Stand-in for Brigadier (com.mojang.brigadier.exceptions.CommandSyntaxException): plain host code for running the mods, not the real library.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+	public CommandSyntaxException(String message) {
+		super(message);
+	}
+}

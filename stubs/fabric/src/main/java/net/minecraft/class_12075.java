@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21 (intermediary name of CameraRenderState): plain host code for running the mods, not the real game.
+package net.minecraft;
+
+public class class_12075 {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21 (intermediary name of Inventory): plain host code for running the mods, not the real game.
+package net.minecraft;
+
+/** A list of item stacks in slots. */
+public interface class_1263 {
+	int method_5439();
+
+	boolean method_5442();
+
+	class_1799 method_5438(int slot);
+
+	class_1799 method_5434(int slot, int amount);
+
+	class_1799 method_5441(int slot);
+
+	void method_5447(int slot, class_1799 stack);
+
+	void method_5431();
+
+	boolean method_5443(class_1657 player);
+}
