@@ -1,110 +1,113 @@
 package de.zaltatia.sarosroadsignsmod.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SimpleWaterloggedBlock;
-import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5321;
+import net.minecraft.class_5819;
 
 /**
  * Waterloggable post with a bracket and a thin panel whose position follows FACING.
  */
-public class CustomSignShapeBlock extends Block implements SimpleWaterloggedBlock {
-	public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
-	public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+public class CustomSignShapeBlock extends class_2248 implements class_3737 {
+	public static final class_2769<class_2350> FACING = class_2383.field_11177;
+	public static final class_2746 WATERLOGGED = class_2741.field_12508;
 
-	public CustomSignShapeBlock() {
-		super(BlockBehaviour.Properties.m_284310_()
-				.m_60918_(SoundType.f_56743_).m_60913_(1f, 10f).m_60955_().m_60977_()
-				.m_60924_((bs, br, bp) -> false));
-		// FACING and WATERLOGGED must both be declared in m_7926_, or setting them here throws.
-		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
+	public CustomSignShapeBlock(class_5321<class_2248> key) {
+		super(class_4970.class_2251.method_9637()
+				.method_9626(class_2498.field_11533).method_9629(1f, 10f).method_22488().method_9640()
+				.method_26236((bs, br, bp) -> false).method_63500(key));
+		// FACING and WATERLOGGED must both be declared in method_9515, or setting them here throws.
+		this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(WATERLOGGED, false));
 	}
 
 	@Override
-	public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
-		return state.m_60819_().m_76178_();
+	public boolean method_9579(class_2680 state) {
+		return state.method_26227().method_15769();
 	}
 
 	@Override
-	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+	public int method_9505(class_2680 state) {
 		return 0;
 	}
 
 	@Override
-	public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-		return Shapes.m_83040_();
+	public class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		return class_259.method_1073();
 	}
 
 	@Override
-	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-		VoxelShape shape;
+	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		class_265 shape;
 		// Every facing shares the post (7..9, up to 16.175). The panel is 12 wide, 16 tall and
 		// 0.15 deep: NORTH at z 6.85..7, EAST at x 9..9.15, WEST at x 6.85..7, default at z
 		// 9..9.15.
-		switch ((Direction) state.m_61143_(FACING)) {
-			case NORTH -> shape = Shapes.m_83124_(Block.m_49796_(7, 0, 7, 9, 16.175, 9), Block.m_49796_(6, 7, 7, 10, 10, 8), Block.m_49796_(2, 0, 6.85, 14, 16, 7));
-			case EAST -> shape = Shapes.m_83124_(Block.m_49796_(7, 0, 7, 9, 16.175, 9), Block.m_49796_(8, 7, 6, 9, 10, 10), Block.m_49796_(9, 0, 2, 9.15, 16, 14));
-			case WEST -> shape = Shapes.m_83124_(Block.m_49796_(7, 0, 7, 9, 16.175, 9), Block.m_49796_(7, 7, 6, 8, 10, 10), Block.m_49796_(6.85, 0, 2, 7, 16, 14));
+		switch (state.method_11654(FACING)) {
+			case field_11043 -> shape = class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(6, 7, 7, 10, 10, 8), class_2248.method_9541(2, 0, 6.85, 14, 16, 7));
+			case field_11034 -> shape = class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(8, 7, 6, 9, 10, 10), class_2248.method_9541(9, 0, 2, 9.15, 16, 14));
+			case field_11039 -> shape = class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(7, 7, 6, 8, 10, 10), class_2248.method_9541(6.85, 0, 2, 7, 16, 14));
 			// FACING is horizontal, so only SOUTH reaches this branch.
-			default -> shape = Shapes.m_83124_(Block.m_49796_(7, 0, 7, 9, 16.175, 9), Block.m_49796_(6, 7, 8, 10, 10, 9), Block.m_49796_(2, 0, 9, 14, 16, 9.15));
+			default -> shape = class_259.method_17786(class_2248.method_9541(7, 0, 7, 9, 16.175, 9), class_2248.method_9541(6, 7, 8, 10, 10, 9), class_2248.method_9541(2, 0, 9, 14, 16, 9.15));
 		}
 		return shape;
 	}
 
 	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-		builder.m_61104_(FACING, WATERLOGGED);
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(FACING, WATERLOGGED);
 	}
 
 	@Override
-	public BlockState m_5573_(BlockPlaceContext context) {
-		// The fluid is compared by identity with f_76193_, so only that fluid sets WATERLOGGED.
-		boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
-		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()).m_61124_(WATERLOGGED, flag);
+	public class_2680 method_9605(class_1750 context) {
+		// The fluid is compared by identity with field_15910, so only that fluid sets WATERLOGGED.
+		boolean flag = context.method_8045().method_8316(context.method_8037()).method_15772() == class_3612.field_15910;
+		return this.method_9564().method_11657(FACING, context.method_8042().method_10153()).method_11657(WATERLOGGED, flag);
 	}
 
 	@Override
-	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+	public class_2680 method_9598(class_2680 state, class_2470 rot) {
+		return state.method_11657(FACING, rot.method_10503(state.method_11654(FACING)));
 	}
 
 	@Override
-	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+	public class_2680 method_9569(class_2680 state, class_2415 mirrorIn) {
+		return state.method_26186(mirrorIn.method_10345(state.method_11654(FACING)));
 	}
 
 	@Override
-	public FluidState m_5888_(BlockState state) {
+	public class_3610 method_9545(class_2680 state) {
 		// The reported fluid must match WATERLOGGED, or the water would not show or flow.
-		return state.m_61143_(WATERLOGGED).booleanValue() ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+		return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
 	}
 
 	@Override
-	public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world,
-	                          BlockPos currentPos, BlockPos facingPos) {
-		if (state.m_61143_(WATERLOGGED).booleanValue()) {
+	public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 scheduledTickAccess, class_2338 currentPos,
+	                              class_2350 facing, class_2338 facingPos, class_2680 facingState, class_5819 random) {
+		if (state.method_11654(WATERLOGGED)) {
 			// Schedules a tick for the held water, using that fluid's delay, on every neighbour
 			// change before the parent handles the update.
-			world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
+			scheduledTickAccess.method_64312(currentPos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
 		}
-		return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
+		return super.method_9559(state, world, scheduledTickAccess, currentPos, facing, facingPos, facingState, random);
 	}
 }

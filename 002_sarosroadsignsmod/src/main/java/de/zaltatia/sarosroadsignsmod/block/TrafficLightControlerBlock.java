@@ -129,6 +129,7 @@ public class TrafficLightControlerBlock extends class_2248 implements class_2343
 	}
 
 	public class_1269 method_55766(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_3965 hit) {
+		if (player.method_6047().method_7909() instanceof de.zaltatia.sarosroadsignsmod.item.TunerItem) return class_1269.field_5811;
 		// The screen opens only when method_8608 is true, and only if the block entity at this
 		// position is a controller. The other side returns the same result and does nothing.
 		if (level.method_8608()) {

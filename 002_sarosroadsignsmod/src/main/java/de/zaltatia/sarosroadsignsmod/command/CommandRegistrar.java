@@ -7,6 +7,7 @@ public class CommandRegistrar {
         // Adds the command each time this callback is fired, rather than once at startup.
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             de.zaltatia.sarosroadsignsmod.command.SrsPackCommand.register(dispatcher);
+            de.zaltatia.sarosroadsignsmod.command.ReloadCommand.register(dispatcher);
         });
     }
 }

@@ -1,39 +1,35 @@
 package de.zaltatia.sarosroadsignsmod.command;
 
-import de.zaltatia.sarosroadsignsmod.network.ClientReloadPayload;
+import com.mojang.brigadier.CommandDispatcher;
+
+import de.zaltatia.sarosroadsignsmod.network.payloads.ClientReloadPayload;
 import de.zaltatia.sarosroadsignsmod.packs.PackManager;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.RegisterCommandsEvent;
-import net.neoforged.neoforge.network.PacketDistributor;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 
-@EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
 public class ReloadCommand {
-    @SubscribeEvent
-    public static void onRegisterCommands(RegisterCommandsEvent event) {
-        event.getDispatcher().register(Commands.literal("saros_roadsigns")
-                .requires(src -> src.hasPermission(2))
-                .then(Commands.literal("reload").executes(ctx -> executeReload(ctx.getSource()))));
+    public static void register(CommandDispatcher<class_2168> dispatcher) {
+        dispatcher.register(class_2170.method_9247("saros_roadsigns")
+                .requires(src -> src.method_9259(2))
+                .then(class_2170.method_9247("reload").executes(ctx -> executeReload(ctx.getSource()))));
     }
 
-    private static int executeReload(CommandSourceStack source) {
+    private static int executeReload(class_2168 source) {
         try {
             PackManager.reload();
-            source.sendSuccess(() -> Component.literal("[SRS] Packs reloaded."), true);
+            source.method_9226(() -> class_2561.method_43470("[SRS] Packs reloaded."), true);
             // Notify all connected players to reload their client packs
-            if (source.getServer() != null) {
-                for (ServerPlayer sp : source.getServer().getPlayerList().getPlayers()) {
-                    PacketDistributor.sendToPlayer(sp, new ClientReloadPayload());
+            if (source.method_9211() != null) {
+                for (class_3222 sp : source.method_9211().method_3760().method_14571()) {
+                    ClientReloadPayload.sendToPlayer(sp);
                 }
             }
             return 1;
         } catch (Exception e) {
-            source.sendFailure(Component.literal("[SRS] Reload failed: " + e.getMessage()));
+            source.method_9213(class_2561.method_43470("[SRS] Reload failed: " + e.getMessage()));
             return 0;
         }
     }

@@ -18,7 +18,7 @@ public class ConfigUtil {
     private static Boolean generateExampleCached = null;
 
     private static File configFile() {
-        return new File(net.fabricmc.loader.api.FabricLoader.getInstance().getGameDir().toString() + "/config/", "kelvo´s_road_signs_mod.json");
+        return new File(net.fabricmc.loader.api.FabricLoader.getInstance().getGameDir().toString() + "/config/", "saro´s_road_signs_mod.json");
     }
 
     public static boolean isDebugEnabled() {

@@ -84,8 +84,8 @@ public class CustomSignBlockEntity extends class_2586 {
         // Absent keys load as "", so loaded ids are empty rather than null.
         this.packId = input.method_71428("pack", "");
         this.signId = input.method_71428("sign", "");
-        this.text = input.contains("text") ? input.method_71428("text", "") : "";
-        this.textColor = input.contains("textColor") ? input.method_71424("textColor", 0) : 0xFF000000;
+        this.text = input.method_71428("text", "");
+        this.textColor = input.method_71424("textColor", 0xFF000000);
     }
 
     @Override

@@ -1,0 +1,13 @@
+package de.zaltatia.sarosroadsignsmod.block;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_5321;
+
+/**
+ * Square sign: same shape, states and use as Schild4EckBlock.
+ */
+public class SchildAutobahnBlock extends Schild4EckBlock {
+	public SchildAutobahnBlock(class_5321<class_2248> key) {
+		super(key);
+	}
+}
