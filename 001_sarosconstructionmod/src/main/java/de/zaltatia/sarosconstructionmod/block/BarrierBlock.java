@@ -1,0 +1,10 @@
+package de.zaltatia.sarosconstructionmod.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class BarrierBlock extends Block {
+	public BarrierBlock() {
+		super(BlockBehaviour.Properties.m_284310_().m_60913_(1f, 10f));
+	}
+}

@@ -1,0 +1,34 @@
+package de.zaltatia.sarosconstructionmod.block.entity;
+
+import de.zaltatia.sarosconstructionmod.init.SarosConstructionModModBlockEntities;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.ItemStackHandler;
+
+public class WheelbarrowBlockEntity extends BlockEntity {
+	/**
+	 * 36 slots, as many as the wheelbarrow entity carries.
+	 */
+	private final ItemStackHandler inventory = new ItemStackHandler(36);
+
+	public WheelbarrowBlockEntity(BlockPos position, BlockState state) {
+		super(SarosConstructionModModBlockEntities.WHEELBARROW.get(), position, state);
+	}
+
+	@Override
+	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> capability, @Nullable Direction facing) {
+		// Every side, and the null side, gets the same inventory.
+		if (capability == ForgeCapabilities.ITEM_HANDLER)
+			return LazyOptional.of(() -> inventory).cast();
+		return super.getCapability(capability, facing);
+	}
+}

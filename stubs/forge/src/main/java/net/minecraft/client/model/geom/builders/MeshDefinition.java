@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (mojmap name of MeshDefinition, SRG method names): plain host code for running the mods, not the real game.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.PartPose;
+
+public class MeshDefinition {
+	private final PartDefinition root = new PartDefinition(CubeListBuilder.m_171558_(), PartPose.m_171419_(0, 0, 0));
+
+	public PartDefinition m_171576_() {
+		return root;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (mojmap name of MobType, SRG field names): plain host code for running the mods, not the real game.
+package net.minecraft.world.entity;
+
+public class MobType {
+	public static final MobType f_21640_ = new MobType();
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.20.1 (mojmap name of AbstractContainerMenu, SRG member names): plain host code for running the mods, not the real game.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+	private final MenuType<?> menuType;
+	public final int f_38840_;
+	public final List<Slot> f_38839_ = new ArrayList<>();
+
+	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+		this.menuType = menuType;
+		this.f_38840_ = containerId;
+	}
+
+	public MenuType<?> m_6772_() {
+		if (menuType == null)
+			throw new UnsupportedOperationException("Unable to construct this menu by type");
+		return menuType;
+	}
+
+	protected Slot m_38897_(Slot slot) {
+		slot.f_40219_ = f_38839_.size();
+		f_38839_.add(slot);
+		return slot;
+	}
+
+	public abstract boolean m_6875_(Player player);
+
+	public abstract ItemStack m_7648_(Player player, int index);
+}

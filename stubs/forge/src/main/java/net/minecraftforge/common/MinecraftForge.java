@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.20.1 (MinecraftForge): plain host code for running the mods, not the real Forge.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+	public static final IEventBus EVENT_BUS = new EventBus();
+}
