@@ -102,6 +102,7 @@ public final class FabricHost {
 
 	/** One server tick, then one client tick. */
 	public void tick() {
+		world.standinTick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(class_310.method_1551());
 	}

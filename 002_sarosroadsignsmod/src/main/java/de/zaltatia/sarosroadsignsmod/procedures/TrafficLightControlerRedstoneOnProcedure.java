@@ -55,6 +55,7 @@ public class TrafficLightControlerRedstoneOnProcedure {
             return;
         }
 
+        boolean loopQueued = false;
         for (String key : be.getPersistentData().method_10541()) {
             if (key.startsWith("Traffic_Light_") || key.startsWith("Traffic_Light2_")) {
                 String coordinates = key.replace("Traffic_Light_", "").replace("Traffic_Light2_", "");
@@ -67,6 +68,9 @@ public class TrafficLightControlerRedstoneOnProcedure {
                     if (currentState.method_26215()) continue;
 
                     boolean isReversed = key.startsWith("Traffic_Light2_");
+                    // Only the first light's sequence restarts the loop, which restarts every light.
+                    final boolean restartsLoop = !loopQueued;
+                    loopQueued = true;
 
                     // --- SIGNALSEQUENZ ---
                     // Jeder Schritt prüft vorher, ob das Redstone-Signal noch anliegt
@@ -114,7 +118,7 @@ public class TrafficLightControlerRedstoneOnProcedure {
 
                                             // Loop neu starten
                                             SarosRoadSignsModMod.queueServerWork(50, () -> {
-                                                if (checkSignalAndSwitch(world, mainBlockPos, level)) {
+                                                if (restartsLoop && checkSignalAndSwitch(world, mainBlockPos, level)) {
                                                     execute(world, x, y, z);
                                                 }
                                             });
