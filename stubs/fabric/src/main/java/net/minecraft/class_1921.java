@@ -8,4 +8,9 @@ public final class class_1921 {
 	class_1921(class_2960 texture) {
 		this.texture = texture;
 	}
+
+	/** The texture this layer draws with (for tests). */
+	public class_2960 standinTexture() {
+		return texture;
+	}
 }
