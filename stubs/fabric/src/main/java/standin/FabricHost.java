@@ -42,7 +42,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
-import net.minecraft.class_634;
 import net.minecraft.class_7157;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -92,7 +91,7 @@ public final class FabricHost {
 		player = Interactions.join(server, "Player");
 		client.field_1724 = player.standinClient;
 		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), payload -> ServerPlayNetworking.send(player, payload), server);
-		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_634(), ClientPlayNetworking::send, client);
+		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(client.method_1562(), ClientPlayNetworking::send, client);
 	}
 
 	/** Starts every mod on the classpath with its game dir, as main does. */
@@ -109,17 +108,17 @@ public final class FabricHost {
 
 	/** Runs a console command with operator rights and returns its feedback. */
 	public List<String> runCommand(String command) {
-		return runCommand(null, 4, command);
+		return runCommand(4, command);
 	}
 
 	/** Runs a command as the player, with the player's permission level. */
 	public List<String> runCommand(class_3222 as, String command) {
-		return runCommand(as, as.standinPermissionLevel, command);
+		return runCommand(as.standinPermissionLevel, command);
 	}
 
-	private List<String> runCommand(class_3222 as, int level, String command) {
+	private List<String> runCommand(int level, String command) {
 		List<String> feedback = new ArrayList<>();
-		commands.standinExecute(new class_2168(server, as, level, feedback::add), command);
+		commands.standinExecute(new class_2168(server, level, feedback::add), command);
 		return feedback;
 	}
 

@@ -66,10 +66,6 @@ public abstract class class_1297 {
 		return class_2338.method_49637(x, y, z);
 	}
 
-	public float method_36454() {
-		return yaw;
-	}
-
 	public void method_36456(float yaw) {
 		this.yaw = yaw;
 		if (standinTwin() != null)

@@ -29,10 +29,6 @@ public class class_1661 implements class_1263 {
 		return selected[0];
 	}
 
-	public void method_61496(int slot) {
-		selected[0] = slot;
-	}
-
 	public class_1799 method_7391() {
 		return stacks.get(selected[0]);
 	}

@@ -23,10 +23,6 @@ public class class_1761 {
 		return icon.get();
 	}
 
-	public class_2561 method_7737() {
-		return displayName;
-	}
-
 	/** The stacks the tab shows, collected afresh. */
 	public List<class_1799> method_47313() {
 		FabricItemGroupEntries entries = new FabricItemGroupEntries();

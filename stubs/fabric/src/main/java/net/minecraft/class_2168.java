@@ -6,16 +6,14 @@ import java.util.function.Supplier;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Who runs a command: the console or a player, with a permission level; feedback goes to the given output. */
+/** Who runs a command, with a permission level; feedback goes to the given output. */
 public class class_2168 {
 	private final MinecraftServer server;
-	private final class_3222 player;
 	private final int level;
 	private final Consumer<String> output;
 
-	public class_2168(MinecraftServer server, class_3222 player, int level, Consumer<String> output) {
+	public class_2168(MinecraftServer server, int level, Consumer<String> output) {
 		this.server = server;
-		this.player = player;
 		this.level = level;
 		this.output = output;
 	}
@@ -38,9 +36,5 @@ public class class_2168 {
 
 	public MinecraftServer method_9211() {
 		return server;
-	}
-
-	public class_3222 method_44023() {
-		return player;
 	}
 }

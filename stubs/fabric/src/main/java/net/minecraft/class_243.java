@@ -34,10 +34,6 @@ public class class_243 {
 		return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
 	}
 
-	public double method_1033() {
-		return Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof class_243 v && v.field_1352 == field_1352 && v.field_1351 == field_1351 && v.field_1350 == field_1350;

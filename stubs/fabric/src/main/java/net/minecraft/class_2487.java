@@ -22,10 +22,6 @@ public final class class_2487 {
 		return entries.keySet();
 	}
 
-	public boolean method_33133() {
-		return entries.isEmpty();
-	}
-
 	public void method_10551(String key) {
 		entries.remove(key);
 	}

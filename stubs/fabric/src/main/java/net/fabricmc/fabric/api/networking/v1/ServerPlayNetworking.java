@@ -27,8 +27,5 @@ public final class ServerPlayNetworking {
 	}
 
 	public record Context(class_3222 player, MinecraftServer server) {
-		public PacketSender responseSender() {
-			return payload -> ServerPlayNetworking.send(player, payload);
-		}
 	}
 }
