@@ -7,10 +7,14 @@ import java.util.List;
 
 /** An inventory of a fixed number of slots. */
 public class class_1277 implements class_1263 {
-	private final List<class_1799> stacks;
+	protected final List<class_1799> stacks;
 
 	public class_1277(int size) {
-		stacks = new ArrayList<>(Collections.nCopies(size, class_1799.field_8037));
+		this(new ArrayList<>(Collections.nCopies(size, class_1799.field_8037)));
+	}
+
+	class_1277(List<class_1799> stacks) {
+		this.stacks = stacks;
 	}
 
 	@Override
