@@ -46,11 +46,11 @@ class RoadPlannerTest {
 		assertEquals("Cleared waypoints", click(0, 0));
 		host.player.method_5660(false);
 		assertEquals("Waypoint added: 0,1,0", click(0, 0));
-		assertEquals("Waypoint added: 10,1,0", click(10, 0));
-		click(10, 0);
-		assertTrue(host.player.standinMessages.contains("Built road blocks: 55"), host.player.standinMessages.toString());
+		assertEquals("Waypoint added: 12,1,0", click(12, 0));
+		click(12, 0);
+		assertTrue(host.player.standinMessages.contains("Built road blocks: 65"), host.player.standinMessages.toString());
 		// Five wide (the default), full height, facing against the travel.
-		for (int x = 0; x <= 10; x++)
+		for (int x = 0; x <= 12; x++)
 			for (int z = -3; z <= 3; z++) {
 				class_2680 state = host.world.method_8320(new class_2338(x, 0, z));
 				if (Math.abs(z) == 3) {

@@ -8,7 +8,7 @@ import net.minecraft.class_243;
 
 public class CurveUtil {
     /**
-     * Catmull-Rom curve through every waypoint in order, sampled about one block apart. The end
+     * Catmull-Rom curve through every waypoint in order, sampled about half a block apart. The end
      * points are repeated as their own outer control points, and the last waypoint closes the list.
      */
     public static List<class_243> sampleCatmullRomVec(List<class_2338> pts) {
@@ -19,8 +19,9 @@ public class CurveUtil {
             class_2338 p1 = pts.get(i);
             class_2338 p2 = pts.get(i + 1);
             class_2338 p3 = pts.get(Math.min(pts.size() - 1, i + 2));
-            // One sample per block of chord length, at least one per segment.
-            int steps = Math.max(1, (int) Math.ceil(Math.sqrt(p1.method_10262(p2))));
+            // Two samples per block of chord length, at least one per segment: the curve moves up to
+            // 1.25 times the chord's pace mid-segment, so one a block would skip rows.
+            int steps = Math.max(1, (int) Math.ceil(2 * Math.sqrt(p1.method_10262(p2))));
             for (int s = 0; s < steps; s++) {
                 double t = (double) s / steps;
                 out.add(new class_243(
