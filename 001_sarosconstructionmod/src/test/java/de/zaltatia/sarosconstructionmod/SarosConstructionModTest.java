@@ -76,9 +76,7 @@ class SarosConstructionModTest {
 		WheelbarrowEntityEntity wheelbarrow = spawn(20.5, 0.5);
 		host.player.m_6034_(20.5, 64, 0.5);
 		host.player.m_146922_(90);
-		host.player.m_36157_(wheelbarrow, InteractionHand.MAIN_HAND);
-		Thread.sleep(350);
-		host.player.m_36157_(wheelbarrow, InteractionHand.MAIN_HAND);
+		push(wheelbarrow);
 		assertArrayEquals(new double[] { 18.5, 0.5, 270 }, new double[] { wheelbarrow.m_20185_(), wheelbarrow.m_20189_(), wheelbarrow.m_146908_() }, 1e-9);
 
 		host.player.m_20260_(true);
@@ -89,6 +87,24 @@ class SarosConstructionModTest {
 		carried.insertItem(35, new ItemStack(SarosConstructionModModItems.BARRIER.get(), 2), false);
 		assertEquals(List.of(72, 20, host.minecraft.f_91074_), List.of(menu.f_38839_.size(), menu.x, menu.entity));
 		assertSame(carried.getStackInSlot(35), menu.f_38839_.get(35).m_7993_());
+
+		// At negative coordinates, too, it steps up onto the cone in the block that holds the point in front.
+		for (int x = -8; x <= -5; x++)
+			for (int z = -4; z <= 0; z++)
+				host.level.m_7731_(new BlockPos(x, 63, z), SarosConstructionModModBlocks.BARRIER.get().m_49966_(), 3);
+		host.level.m_7731_(new BlockPos(-7, 64, -2), SarosConstructionModModBlocks.CONE.get().m_49966_(), 3);
+		WheelbarrowEntityEntity negative = spawn(-6.5, -2.5);
+		host.player.m_6034_(-6.5, 64, -3.5);
+		host.player.m_146922_(0);
+		push(negative);
+		assertArrayEquals(new double[] { -6.5, 65, -1.5 }, new double[] { negative.m_20185_(), negative.m_20186_(), negative.m_20189_() }, 1e-9);
+	}
+
+	/** Right-click starts the push that follows the player every 100 ms; the second click stops it. */
+	private static void push(WheelbarrowEntityEntity wheelbarrow) throws InterruptedException {
+		host.player.m_36157_(wheelbarrow, InteractionHand.MAIN_HAND);
+		Thread.sleep(350);
+		host.player.m_36157_(wheelbarrow, InteractionHand.MAIN_HAND);
 	}
 
 	@Test

@@ -255,8 +255,7 @@ public class WheelbarrowEntityEntity extends PathfinderMob{
 
 		double newX = sourceentity.m_20185_() + offsetX;
 		double newZ = sourceentity.m_20189_() + offsetZ;
-		// (int) truncates toward zero, so an X of -0.5 maps to column 0, not -1.
-		BlockPos newPos = new BlockPos((int) newX, (int) this.m_20186_(), (int) newZ);
+		BlockPos newPos = BlockPos.m_274561_(newX, this.m_20186_(), newZ);
 		BlockPos blockInFrontPos = newPos;
 		BlockState blockInFrontState = this.m_9236_().m_8055_(blockInFrontPos);
 
