@@ -98,6 +98,13 @@ class SarosConstructionModTest {
 		host.player.m_146922_(0);
 		push(negative);
 		assertArrayEquals(new double[] { -6.5, 65, -1.5 }, new double[] { negative.m_20185_(), negative.m_20186_(), negative.m_20189_() }, 1e-9);
+
+		// A wall two blocks high stops it where it stands.
+		host.level.m_7731_(new BlockPos(-7, 65, -1), SarosConstructionModModBlocks.BARRIER.get().m_49966_(), 3);
+		host.level.m_7731_(new BlockPos(-7, 66, -1), SarosConstructionModModBlocks.BARRIER.get().m_49966_(), 3);
+		host.player.m_6034_(-6.5, 65, -2.5);
+		push(negative);
+		assertArrayEquals(new double[] { -6.5, 65, -1.5 }, new double[] { negative.m_20185_(), negative.m_20186_(), negative.m_20189_() }, 1e-9);
 	}
 
 	/** Right-click starts the push that follows the player every 100 ms; the second click stops it. */

@@ -160,6 +160,13 @@ public class WheelbarrowEntityEntity extends PathfinderMob{
 	}
 
 	@Override
+	public void onRemovedFromWorld() {
+		super.onRemovedFromWorld();
+		scheduler.shutdownNow();
+		isMoving = false;
+	}
+
+	@Override
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> capability, @Nullable Direction side) {
 		// Only a null side gets the combined handler; sided queries go to the superclass.
 		if (this.m_6084_() &&  capability == ForgeCapabilities.ITEM_HANDLER && side == null)
@@ -237,7 +244,7 @@ public class WheelbarrowEntityEntity extends PathfinderMob{
 					isMoving = true;
 					scheduler = Executors.newScheduledThreadPool(1);
 					scheduler.scheduleAtFixedRate(() -> {
-						moveWheelbarrow(sourceentity);
+						this.m_9236_().m_7654_().execute(() -> moveWheelbarrow(sourceentity));
 					}, 0, 100, TimeUnit.MILLISECONDS);
 				}
 			}
@@ -260,13 +267,15 @@ public class WheelbarrowEntityEntity extends PathfinderMob{
 		BlockState blockInFrontState = this.m_9236_().m_8055_(blockInFrontPos);
 
 		BlockPos blockAboveInFrontPos = blockInFrontPos.m_7494_();
-		this.m_9236_().m_8055_(blockAboveInFrontPos);
+		BlockState blockAboveInFrontState = this.m_9236_().m_8055_(blockAboveInFrontPos);
 		BlockPos blockTwoAboveInFrontPos = blockAboveInFrontPos.m_7494_();
-		this.m_9236_().m_8055_(blockTwoAboveInFrontPos);
+		BlockState blockTwoAboveInFrontState = this.m_9236_().m_8055_(blockTwoAboveInFrontPos);
 
-		// Step up onto a solid block in front, keep the level over solid ground, otherwise drop one block
+		// Step up onto a solid block in front when the space above it is free, keep the level over solid ground, otherwise drop one block
 		if (!blockInFrontState.m_60795_() && blockInFrontState.m_60819_().m_76178_()) {
-			this.m_6034_(newX, this.m_20186_() + 1, newZ);
+			if (blockAboveInFrontState.m_60795_() && blockTwoAboveInFrontState.m_60795_()) {
+				this.m_6034_(newX, this.m_20186_() + 1, newZ);
+			}
 		} else {
 			BlockPos blockUnderPos = newPos.m_7495_();
 			BlockState blockUnderState = this.m_9236_().m_8055_(blockUnderPos);

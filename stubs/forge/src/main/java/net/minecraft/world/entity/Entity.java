@@ -114,6 +114,11 @@ public abstract class Entity {
 
 	public void m_142687_(RemovalReason reason) {
 		removalReason = reason;
+		onRemovedFromWorld();
+	}
+
+	/** Forge's hook for an entity that leaves its level. */
+	public void onRemovedFromWorld() {
 	}
 
 	public InteractionResult m_6096_(Player player, InteractionHand hand) {

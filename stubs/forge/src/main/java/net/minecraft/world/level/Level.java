@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -22,6 +23,7 @@ public class Level {
 	private final Map<BlockPos, BlockState> blockStates;
 	private final Map<BlockPos, BlockEntity> blockEntities;
 	private final Map<Integer, Entity> entities;
+	private final MinecraftServer server;
 
 	public Level() {
 		this(false, new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), new ConcurrentSkipListMap<>());
@@ -29,9 +31,15 @@ public class Level {
 
 	private Level(boolean clientSide, Map<BlockPos, BlockState> blockStates, Map<BlockPos, BlockEntity> blockEntities, Map<Integer, Entity> entities) {
 		this.clientSide = clientSide;
+		this.server = clientSide ? null : new MinecraftServer();
 		this.blockStates = blockStates;
 		this.blockEntities = blockEntities;
 		this.entities = entities;
+	}
+
+	/** The server that runs this level; null in the client's view. */
+	public MinecraftServer m_7654_() {
+		return server;
 	}
 
 	public Level clientView() {
