@@ -111,19 +111,19 @@ public class CustomSignBlock extends class_2237 {
 			if (level.method_8321(pos) instanceof CustomSignBlockEntity be) {
 				String packId = be.getPackId();
 				String signId = be.getSignId();
-				// The first pack with a matching id wins. An unknown pack falls through to pass.
+				// The first pack with a matching id wins. An unknown pack falls through to consume.
 				PackDefinition pack = PackManager.getPacks().stream().filter(p -> p.id.equals(packId)).findFirst().orElse(null);
 				if (pack != null) {
 					SignDefinition def = pack.signs.stream().filter(s -> s.id.equals(signId)).findFirst().orElse(null);
 					// The text editor opens only for signs whose definition enables text. Anything
-					// else passes.
+					// else is consumed.
 					if (def != null && def.text_enabled) {
 						ClientHooks.openSignTextEditScreen(pos, be.getText());
 						return class_1269.field_5812;
 					}
 				}
 			}
-			return class_1269.field_5811;
+			return class_1269.field_21466;
 		}
 		return class_1269.field_21466;
 	}
