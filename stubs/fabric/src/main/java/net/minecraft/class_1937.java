@@ -108,6 +108,7 @@ public abstract class class_1937 implements class_1936 {
 			level.states.remove(pos);
 		else
 			level.states.put(pos, state);
+		old.method_26204().method_9536(old, this, pos, state, (flags & 64) != 0);
 		class_2586 blockEntity = level.blockEntities.get(pos);
 		if (blockEntity != null && (old.method_26204() != state.method_26204() || !(state.method_26204() instanceof class_2343))) {
 			level.blockEntities.remove(pos).method_11012();

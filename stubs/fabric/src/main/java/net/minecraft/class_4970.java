@@ -53,6 +53,10 @@ public abstract class class_4970 {
 	protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
 	}
 
+	/** Runs on the server when the state is replaced, while the old block entity is still there; the world removes it after. */
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+	}
+
 	protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction,
 			class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
 		return state;

@@ -224,13 +224,15 @@ public class Trafficlight1Block extends class_2248 implements class_2343 {
 		return blockEntity == null ? false : blockEntity.method_11004(eventID, eventParam);
 	}
 
-	protected void onRemove(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+	@Override
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
 		if (state.method_26204() != newState.method_26204()) {
 			class_2586 blockEntity = world.method_8321(pos);
 			if (blockEntity instanceof Trafficlight1BlockEntity be) {
 				class_1264.method_5451(world, pos, be);
 				world.method_8455(pos, this);
 			}
+			super.method_9536(state, world, pos, newState, moved);
 		}
 	}
 
