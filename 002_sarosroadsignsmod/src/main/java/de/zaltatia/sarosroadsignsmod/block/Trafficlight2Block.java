@@ -236,6 +236,12 @@ public class Trafficlight2Block extends class_2248 implements class_2343 {
 	}
 
 	@Override
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+		onRemove(state, world, pos, newState, moved);
+		super.method_9536(state, world, pos, newState, moved);
+	}
+
+	@Override
 	public boolean method_9498(class_2680 state) {
 		return true;
 	}
