@@ -176,7 +176,7 @@ public class TrafficlightBlock extends class_2248 implements class_2343
 		return blockEntity == null ? false : blockEntity.method_11004(eventID, eventParam);
 	}
 
-	protected void onRemove(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved)
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved)
 	{
 		// This runs only when the block type changes. A state-only change, such as a new facing,
 		// keeps the block entity and its contents.
@@ -191,6 +191,7 @@ public class TrafficlightBlock extends class_2248 implements class_2343
 				world.method_8455(pos, this);
 			}
 		}
+		super.method_9536(state, world, pos, newState, moved);
 	}
 
 	/**
