@@ -54,4 +54,8 @@ public class TrafficlightBlockEntity extends class_2586 implements class_1263 {
 	public boolean method_5443(class_1657 player) {
 		return true;
 	}
+
+	public void method_5448() {
+		stack = class_1799.field_8037;
+	}
 }
