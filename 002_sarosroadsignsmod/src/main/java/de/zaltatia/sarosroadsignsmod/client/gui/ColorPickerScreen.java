@@ -108,8 +108,8 @@ public class ColorPickerScreen extends class_437 {
         int preview = this.selectedColor;
         int previewX = centerX - 40;
         int previewY = this.field_22790 / 2 - 96;
-        gg.method_25294(previewX, previewY, previewX + 80, previewY + 20, preview);
         gg.method_25294(previewX - 1, previewY - 1, previewX + 81, previewY + 21, 0xFF000000);
+        gg.method_25294(previewX, previewY, previewX + 80, previewY + 20, preview);
         // Alpha is dropped from the label: 0xFFAA0000 shows as #AA0000.
         gg.method_27534(this.field_22793, class_2561.method_43470(String.format("#%06X", (0xFFFFFF & preview))), centerX, previewY - 12, 0xFFFFFFFF);
 
@@ -119,6 +119,7 @@ public class ColorPickerScreen extends class_437 {
             if (t.color == this.selectedColor) {
                 gg.method_25294(t.method_46426() - 2, t.method_46427() - 2, t.method_46426() + t.method_25368() + 2, t.method_46427() + t.method_25364() + 2, 0xFFFFFFFF);
                 gg.method_25294(t.method_46426() - 1, t.method_46427() - 1, t.method_46426() + t.method_25368() + 1, t.method_46427() + t.method_25364() + 1, 0xFF000000);
+                t.method_25394(gg, mouseX, mouseY, partialTicks);
                 break;
             }
         }
