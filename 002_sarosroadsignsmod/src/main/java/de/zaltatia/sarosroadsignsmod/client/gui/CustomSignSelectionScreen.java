@@ -156,8 +156,7 @@ public class CustomSignSelectionScreen extends class_437 {
 
     @Override
     public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Draw a translucent background instead of the default one
-        guiGraphics.method_25294(0, 0, this.field_22789, this.field_22790, 0xC0101010);
+        // The translucent background is drawn in method_25394 before the cards instead of the default one
     }
 
     // Handle scrolling of the signs list when in SIGNS view
@@ -183,7 +182,7 @@ public class CustomSignSelectionScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 gg, int mouseX, int mouseY, float partialTicks) {
-        this.method_25420(gg, mouseX, mouseY, partialTicks);
+        gg.method_25294(0, 0, this.field_22789, this.field_22790, 0xC0101010);
         // header bar
         gg.method_25296(0, 0, this.field_22789, 30, 0xCC111111, 0x00000000);
         if (view == View.PACKS) {
