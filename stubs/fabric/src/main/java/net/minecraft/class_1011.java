@@ -8,7 +8,7 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 /** An image held as ARGB pixels; reading decodes the stream with javax.imageio. */
-public class class_1011 {
+public class class_1011 implements AutoCloseable {
 	private final int width;
 	private final int height;
 	private final int[] pixels;
@@ -48,5 +48,10 @@ public class class_1011 {
 		if (x < 0 || y < 0 || x >= width || y >= height)
 			throw new IllegalArgumentException("(" + x + ", " + y + ") outside " + width + "x" + height);
 		return y * width + x;
+	}
+
+	/** Frees the image; the stand-in keeps its pixels in Java memory, so nothing is left to free. */
+	@Override
+	public void close() {
 	}
 }

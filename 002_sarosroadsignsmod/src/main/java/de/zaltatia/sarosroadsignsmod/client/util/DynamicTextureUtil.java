@@ -74,6 +74,7 @@ public class DynamicTextureUtil {
                         scaled.method_61941(x, y, argb);
                     }
                 }
+                src.close();
                 // The atlas is size wide and size*2 tall. Rows 0..size-1 hold the normal frame and
                 // rows size..2*size-1 hold the hover frame.
                 class_1011 atlas = new class_1011(size, size * 2, false);
@@ -94,6 +95,7 @@ public class DynamicTextureUtil {
                         atlas.method_61941(x, y + size, dim);
                     }
                 }
+                scaled.close();
                 class_1043 dt = new class_1043(() -> "dynamic_texture", atlas);
                 // The id is derived from the full cache key, so a new file version or a new size
                 // registers under a new id.
