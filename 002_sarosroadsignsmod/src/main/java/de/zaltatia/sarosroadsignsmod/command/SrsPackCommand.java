@@ -11,6 +11,7 @@ import net.minecraft.class_2561;
 public class SrsPackCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("srs_packs")
+            .requires(src -> src.method_9259(2))
             .then(class_2170.method_9247("gen-example").executes(ctx -> genExample(ctx.getSource())))
         );
     }
