@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** Places the player's selected custom sign at the given position */
 public class CustomSignPlaceMessage {
@@ -48,6 +49,7 @@ public class CustomSignPlaceMessage {
             if (!level.m_46805_(msg.pos)) return;
             if (!player.canReach(msg.pos, 1.5)) return;
             if (!level.m_7966_(player, msg.pos)) return;
+            if (!player.m_36326_()) return;
             // Replace/place block
             LevelAccessor world = level;
             if (world instanceof ServerLevel slevel) {
@@ -55,6 +57,7 @@ public class CustomSignPlaceMessage {
             }
             // Determine facing: use direction from old state if it had FACING, otherwise player's facing
             BlockState oldState = world.m_8055_(msg.pos);
+            if (!oldState.m_60795_() && !oldState.m_247087_() && !"saros_road_signs_mod".equals(ForgeRegistries.BLOCKS.getKey(oldState.m_60734_()).m_135827_())) return;
             Direction facing = Direction.NORTH;
             if (oldState != null && oldState.m_61138_(BlockStateProperties.f_61374_)) {
                 facing = oldState.m_61143_(BlockStateProperties.f_61374_);
