@@ -9,6 +9,7 @@ import de.zaltatia.sarosroadsignsmod.util.ConfigUtil;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -59,6 +60,9 @@ public record CustomSignPlacePayload(BlockPos pos) implements CustomPacketPayloa
             }
 
             BlockState oldState = world.getBlockState(payload.pos());
+            if (!oldState.canBeReplaced() && !"saros_road_signs_mod".equals(BuiltInRegistries.BLOCK.getKey(oldState.getBlock()).getNamespace())) {
+                return;
+            }
             Direction facing = Direction.NORTH;
             if (oldState != null && oldState.hasProperty(BlockStateProperties.HORIZONTAL_FACING)) {
                 facing = oldState.getValue(BlockStateProperties.HORIZONTAL_FACING);
