@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 
 public class UpdateSignTextMessage {
@@ -38,6 +39,9 @@ public class UpdateSignTextMessage {
 		ctx.get().enqueueWork(() -> {
 			ServerPlayer sp = ctx.get().getSender();
 			if (sp == null)
+				return;
+			if (!sp.m_9236_().m_46805_(msg.pos) || sp.m_20238_(Vec3.m_82512_(msg.pos)) > 64.0D
+					|| !sp.m_36326_() || !sp.m_9236_().m_7966_(sp, msg.pos))
 				return;
 			BlockEntity be = sp.m_9236_().m_7702_(msg.pos);
 			if (be instanceof CustomSignBlockEntity) {
