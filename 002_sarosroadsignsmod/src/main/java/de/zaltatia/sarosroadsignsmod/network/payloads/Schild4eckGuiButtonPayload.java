@@ -69,6 +69,8 @@ public record Schild4eckGuiButtonPayload(int buttonID, int x, int y, int z) impl
 		HashMap guistate = Schild4eckGUiMenu.guistate;
 		if (!world.method_22340(new class_2338(x, y, z)))
 			return;
+		if (!(entity.field_7512 instanceof Schild4eckGUiMenu))
+			return;
 		if (buttonID == 0) {
 			Schild4eckSetzenProcedure.execute(world, x, y, z, entity);
 		}
