@@ -130,6 +130,7 @@ class TrafficLightTest {
 		link(ctrl, a, false);
 		link(ctrl, b, true);
 
+		host.player.method_5814(70.5, 64, 72.5);
 		TrafficLightControllerScreen screen = openScreen(ctrl);
 		assertEquals(List.of("A →", "B →", "Save", "Cancel"), labels(screen));
 		button(screen, 0).method_25306();

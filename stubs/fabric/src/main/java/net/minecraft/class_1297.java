@@ -47,6 +47,11 @@ public abstract class class_1297 {
 		return z;
 	}
 
+	public double method_5649(double x, double y, double z) {
+		double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public double method_23320() {
 		return y + 1.62;
 	}

@@ -58,6 +58,8 @@ public record TrafficLightConfigPayload(
             final class_2338 ctrlPos = new class_2338(msg.ctrlX(), msg.ctrlY(), msg.ctrlZ());
             final class_3218 lv = ctx.player().method_51469();
             if (!lv.method_22340(ctrlPos)) return;
+            if (ctx.player().method_5649(ctrlPos.method_10263() + 0.5, ctrlPos.method_10264() + 0.5, ctrlPos.method_10260() + 0.5) > 64.0) return;
+            if (!lv.method_8505(ctx.player(), ctrlPos)) return;
             if (lv.method_8321(ctrlPos) instanceof TrafficLightControlerBlockEntity ctrl) {
                 final var updated = new ArrayList<TrafficLightControlerBlockEntity.LinkedLight>();
                 for (final int[] l : msg.lights()) {
