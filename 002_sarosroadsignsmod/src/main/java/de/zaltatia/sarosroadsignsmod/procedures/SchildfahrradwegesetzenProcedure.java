@@ -80,8 +80,9 @@ public class SchildfahrradwegesetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// Needs a boolean "sounds" entry, because only IOException is caught here.
-				if ((config.get("sounds").getAsBoolean())) {
+				// Plays only when the config has a boolean "sounds" entry set to true.
+				if (config != null && config.has("sounds") && config.get("sounds").isJsonPrimitive()
+						&& config.get("sounds").getAsJsonPrimitive().isBoolean() && config.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
