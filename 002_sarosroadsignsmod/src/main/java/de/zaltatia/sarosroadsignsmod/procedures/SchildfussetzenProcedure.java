@@ -80,8 +80,8 @@ public class SchildfussetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// Needs a boolean "sounds" entry, because only IOException is caught here.
-				if ((config.get("sounds").getAsBoolean())) {
+				// A missing or non-primitive "sounds" entry plays no sound.
+				if (config != null && config.has("sounds") && config.get("sounds").isJsonPrimitive() && (config.get("sounds").getAsBoolean())) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
