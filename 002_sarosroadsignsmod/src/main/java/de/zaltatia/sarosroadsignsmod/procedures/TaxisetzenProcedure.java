@@ -70,7 +70,7 @@ public class TaxisetzenProcedure {
 				if (entity instanceof class_3222 _player)
 					_player.method_7346();
 				// The sound plays only when the config's "sounds" entry is true.
-				if (main.get("sounds").getAsBoolean() == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						// The server side plays for nearby players. The client side plays locally
 						// with no distance delay.
