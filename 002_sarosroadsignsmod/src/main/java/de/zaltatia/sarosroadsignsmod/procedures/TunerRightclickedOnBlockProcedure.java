@@ -64,7 +64,7 @@ public class TunerRightclickedOnBlockProcedure {
                         return "";
                     }
                 }.getValue(world, class_2338.method_49637(x, y, z),
-                        "Traffic_Light_off_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "X")) + "_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "Y")) + "_"
+                        "Traffic_Light2_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "X")) + "_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "Y")) + "_"
                                 + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "Z")))
                         .equals("none") && !new Object() {
                     public String getValue(class_1936 world, class_2338 pos, String tag) {
