@@ -61,7 +61,7 @@ public class WarnschildsetzenProcedure {
 					class_2769 property = blockState.method_26204().method_9595().method_11663(entry.getKey().method_11899());
 					if (property != null && blockState.method_11654(property) != null)
 						try {
-							blockState = (class_2680) blockState.method_11657(property, entry.getValue());
+							blockState = (class_2680) blockState.method_11657(property, (Comparable) entry.getValue());
 						} catch (Exception e) {
 						}
 				}
