@@ -36,7 +36,7 @@ public class TrafficLightConfigScreen extends AbstractContainerScreen<TrafficLig
     public TrafficLightConfigScreen(TrafficLightConfigMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
         this.imageWidth = 176;
-        this.imageHeight = 245;
+        this.imageHeight = 255;
     }
 
     @Override
@@ -183,46 +183,46 @@ public class TrafficLightConfigScreen extends AbstractContainerScreen<TrafficLig
 
     @Override
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        guiGraphics.drawString(font, title, 8, 6, 0xFFFFFF, false);
+        guiGraphics.drawString(font, title, 8, 6, 0xFFFFFFFF, false);
 
         // Same 20 start and 25 step as the fields in init; +5 centers the text in each
         // 20-pixel-high box.
         int yOffset = 20;
-        guiGraphics.drawString(font, "Red Max (0-15):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Red Max (0-15):", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Yellow Min:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Yellow Min:", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Yellow Max:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Yellow Max:", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Green Min:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Green Min:", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Blink Min (-1=off):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Blink Min (-1=off):", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Blink Max (-1=off):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Blink Max (-1=off):", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         yOffset += 25;
-        guiGraphics.drawString(font, "Blink Rate (ticks):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.drawString(font, "Blink Rate (ticks):", 10, yOffset + 5, 0xFFFFFFFF, false);
 
-        guiGraphics.drawString(font, "Configure redstone signal thresholds", 8, imageHeight - 30, 0xAAAAAA, false);
-        guiGraphics.drawString(font, "Set blink to -1 to disable", 8, imageHeight - 20, 0xAAAAAA, false);
-        guiGraphics.drawString(font, "Blink rate: 10 ticks = 0.5 sec", 8, imageHeight - 10, 0xAAAAAA, false);
+        guiGraphics.drawString(font, "Configure redstone signal thresholds", 8, imageHeight - 30, 0xFFAAAAAA, false);
+        guiGraphics.drawString(font, "Set blink to -1 to disable", 8, imageHeight - 20, 0xFFAAAAAA, false);
+        guiGraphics.drawString(font, "Blink rate: 10 ticks = 0.5 sec", 8, imageHeight - 10, 0xFFAAAAAA, false);
     }
 
     @Override
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.fill(0, 0, width, height, 0xC0101010);
+        renderBg(guiGraphics, partialTick, mouseX, mouseY);
     }
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Dims the whole screen first so the panel and widgets from super.render draw over it;
-        // tooltips come last to stay on top.
-        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // renderBackground dims the whole screen and draws the panel once before the widgets
+        // from super.render; tooltips come last to stay on top.
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         this.renderTooltip(guiGraphics, mouseX, mouseY);
     }
