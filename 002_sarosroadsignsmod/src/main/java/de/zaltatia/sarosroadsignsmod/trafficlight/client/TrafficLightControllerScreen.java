@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -96,28 +97,32 @@ public class TrafficLightControllerScreen extends Screen {
         int y = contentStartY + 6;
 
         // Phase duration fields (seconds)
+        String greenText = greenField != null ? greenField.getValue() : ticksToSeconds(blockEntity.getGreenDuration());
+        String yellowText = yellowField != null ? yellowField.getValue() : ticksToSeconds(blockEntity.getYellowDuration());
+        String redText = redField != null ? redField.getValue() : ticksToSeconds(blockEntity.getRedDuration());
+        String redYellowText = redYellowField != null ? redYellowField.getValue() : ticksToSeconds(blockEntity.getRedYellowDuration());
         greenField = new EditBox(font, fieldX, y, fieldW, 16, Component.literal("Green"));
         greenField.setMaxLength(5);
         // Shown in seconds with one decimal. 40 ticks shows as 2.0.
-        greenField.setValue(ticksToSeconds(blockEntity.getGreenDuration()));
+        greenField.setValue(greenText);
         addRenderableWidget(greenField);
         y += 22;
 
         yellowField = new EditBox(font, fieldX, y, fieldW, 16, Component.literal("Yellow"));
         yellowField.setMaxLength(5);
-        yellowField.setValue(ticksToSeconds(blockEntity.getYellowDuration()));
+        yellowField.setValue(yellowText);
         addRenderableWidget(yellowField);
         y += 22;
 
         redField = new EditBox(font, fieldX, y, fieldW, 16, Component.literal("Red"));
         redField.setMaxLength(5);
-        redField.setValue(ticksToSeconds(blockEntity.getRedDuration()));
+        redField.setValue(redText);
         addRenderableWidget(redField);
         y += 22;
 
         redYellowField = new EditBox(font, fieldX, y, fieldW, 16, Component.literal("Red+Yellow"));
         redYellowField.setMaxLength(5);
-        redYellowField.setValue(ticksToSeconds(blockEntity.getRedYellowDuration()));
+        redYellowField.setValue(redYellowText);
         addRenderableWidget(redYellowField);
 
         // Linked lights list with DirectionToggle widgets
@@ -292,7 +297,9 @@ public class TrafficLightControllerScreen extends Screen {
         }
 
         // Drawn after the panel so the widgets appear on top of it.
-        super.render(graphics, mouseX, mouseY, partialTick);
+        for (Renderable renderable : this.renderables) {
+            renderable.render(graphics, mouseX, mouseY, partialTick);
+        }
     }
 
     @Override
