@@ -48,6 +48,9 @@ public class UpdateControllerConfigMessage {
         int rYDur = buf.readInt();
         boolean reqRS = buf.readBoolean();
         int phaseCount = buf.readInt();
+        if (phaseCount < 0 || phaseCount > buf.readableBytes() / 4) {
+            throw new IllegalArgumentException("Invalid phase count: " + phaseCount);
+        }
         int[] phases = new int[phaseCount];
         for (int i = 0; i < phaseCount; i++) {
             phases[i] = buf.readInt();
@@ -59,6 +62,8 @@ public class UpdateControllerConfigMessage {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
+            if (!player.m_9236_().m_46749_(msg.pos)
+                    || player.m_20275_(msg.pos.m_123341_() + 0.5D, msg.pos.m_123342_() + 0.5D, msg.pos.m_123343_() + 0.5D) > 64.0D) return;
 
             BlockEntity be = player.m_9236_().m_7702_(msg.pos);
             if (be instanceof TrafficLightControllerBlockEntity controller) {
