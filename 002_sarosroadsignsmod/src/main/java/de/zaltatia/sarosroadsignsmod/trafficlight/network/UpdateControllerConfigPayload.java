@@ -27,6 +27,9 @@ public record UpdateControllerConfigPayload(BlockPos pos, int greenDuration, int
             int redYellow = buf.readInt();
             boolean requiresRedstone = buf.readBoolean();
             int count = buf.readInt();
+            if (count < 0 || count > buf.readableBytes() / Integer.BYTES) {
+                throw new IllegalArgumentException("Invalid light phase count: " + count);
+            }
             int[] phases = new int[count];
             for (int i = 0; i < count; i++) {
                 phases[i] = buf.readInt();
@@ -57,6 +60,9 @@ public record UpdateControllerConfigPayload(BlockPos pos, int greenDuration, int
     public static void handleServer(final UpdateControllerConfigPayload data, final IPayloadContext context) {
         context.enqueueWork(() -> {
             if (context.player() instanceof ServerPlayer player) {
+                if (!player.canInteractWithBlock(data.pos(), 4.0)) {
+                    return;
+                }
                 BlockEntity be = player.level().getBlockEntity(data.pos());
                 if (be instanceof TrafficLightControllerBlockEntity controller) {
                     controller.setTimings(data.greenDuration(), data.yellowDuration(), data.redDuration(), data.redYellowDuration());
