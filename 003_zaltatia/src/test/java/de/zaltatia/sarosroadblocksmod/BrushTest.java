@@ -79,6 +79,8 @@ class BrushTest {
 		GUIScreen screen = assertInstanceOf(GUIScreen.class, class_310.method_1551().field_1755);
 		GUIMenu menu = screen.method_17577();
 		assertEquals(host.player.method_24515(), new class_2338(menu.x, menu.y, menu.z));
+		// All 28 items fit in the eight rows, so scrolling down hides none.
+		screen.method_25401(0, 0, 0, -1);
 
 		class_4185 widget = (class_4185) GUIMenu.guistate.get("button:" + button);
 		assertTrue(screen.standinWidgets().contains(widget));

@@ -213,9 +213,11 @@ public class GUIScreen extends class_465<GUIMenu> {
         int startX = this.field_2776 + 20; // left edge of grid buttons
         int startY = this.field_2800 + 60; // top edge of grid buttons
 
-        // Eight rows of five give 40 slots. With 28 items everything fits at offset 0, and offset
-        // 1 shows items 5 to 27.
+        // Eight rows of five give 40 slots. With 28 items everything fits, so the offset stays
+        // at 0.
         int availableRows = 8;
+        int totalRows = (GRID_ITEMS.size() + COLS - 1) / COLS;
+        scrollRows = Math.max(0, Math.min(scrollRows, totalRows - availableRows));
         int firstIndex = scrollRows * COLS;
         // Capped at the item count. Once firstIndex reaches it, the loop does not run and the grid
         // is empty.
