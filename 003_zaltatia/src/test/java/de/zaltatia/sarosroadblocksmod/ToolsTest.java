@@ -132,6 +132,14 @@ class ToolsTest {
 		assertEquals("§aHeight level reset to normal mode", lastMessage());
 		assertEquals("Normal mode (right-click to cycle)", tooltip(hammer));
 		assertEquals(SidewalkBlock.Variant.FIVE, use(d).method_11654(SidewalkBlock.VARIANT));
+
+		// With no room in the inventory the returned block is dropped, not lost.
+		for (int i = 0; i < 36; i++)
+			if (i != host.player.method_31548().method_67532())
+				host.player.method_31548().method_5447(i, new class_1799(SarosRoadBlocksModModItems.HAMMER));
+		host.world.method_8652(b.method_10084(), asphalt(AsphaltBlock.Variant.FIFTEEN), 3);
+		assertTrue(use(b.method_10084()).method_26215());
+		assertEquals("[1 saros_road_blocks_mod:asphalt]", host.world.standinDrops.toString());
 	}
 
 	/** The tooltip line the hammer adds, as the game asks the item for it. */

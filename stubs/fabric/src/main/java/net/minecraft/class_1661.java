@@ -59,4 +59,11 @@ public class class_1661 extends class_1277 {
 		}
 		return stack.method_7947() < before;
 	}
+
+	/** Puts the stack in as method_7394 does and drops at the player what does not fit. */
+	public void method_7398(class_1799 stack) {
+		method_7394(stack);
+		if (!stack.method_7960())
+			field_7546.method_37908().standinDrops.add(stack);
+	}
 }

@@ -406,7 +406,7 @@ public class StufenProcedure {
 
 		// Give the item if the player isn't in creative mode
 		if (!player.method_68878()) {
-			player.method_31548().method_7394(item);
+			player.method_31548().method_7398(item);
 		}
 
 		// Play removal sound
