@@ -151,8 +151,8 @@ public class RoadPlannerManager {
 
     /**
      * Returns 0 when nothing is recorded. First, recorded prior states are written back wherever
-     * asphalt still stands. Then the curve is resampled: recorded positions are rewritten, and
-     * unrecorded asphalt on the curve is removed.
+     * asphalt still stands. Then the curve is resampled: recorded positions are left as the first
+     * pass set them, and unrecorded asphalt on the curve is removed.
      */
     public static int undoLast(class_3218 world, class_3222 player) {
         if (UNDO_STACK.isEmpty()) return 0;
@@ -176,9 +176,8 @@ public class RoadPlannerManager {
         for (class_2338 p : curve) {
             class_2680 prev = replaced.get(p);
             if (prev != null) {
-                // restore to previous precisely
-                world.method_8652(p, prev, 3);
-                restored++;
+                // already restored by the first pass, where asphalt still stood
+                continue;
             } else {
                 // fallback: if it is asphalt now, remove it
                 if (world.method_8320(p).method_27852(SarosRoadBlocksModModBlocks.ASPHALT)) {
