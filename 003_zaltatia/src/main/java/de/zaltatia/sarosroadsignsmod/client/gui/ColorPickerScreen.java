@@ -95,8 +95,8 @@ public class ColorPickerScreen extends Screen {
         // Preview swatch
         int preview = selectedColor;
         int previewX = centerX - 40, previewY = this.height/2 - 96;
-        gg.fill(previewX, previewY, previewX+80, previewY+20, preview);
         gg.fill(previewX-1, previewY-1, previewX+81, previewY+21, 0xFF000000);
+        gg.fill(previewX, previewY, previewX+80, previewY+20, preview);
         // The alpha byte is masked off, so only RRGGBB is shown.
         gg.text(this.font, Component.literal(String.format("#%06X", preview & 0xFFFFFF)), centerX, previewY - 12, 0xFFFFFFFF);
 
@@ -106,6 +106,7 @@ public class ColorPickerScreen extends Screen {
             if (t.color == selectedColor) {
                 gg.fill(t.getX()-2, t.getY()-2, t.getX()+t.getWidth()+2, t.getY()+t.getHeight()+2, 0xFFFFFFFF);
                 gg.fill(t.getX()-1, t.getY()-1, t.getX()+t.getWidth()+1, t.getY()+t.getHeight()+1, 0xFF000000);
+                gg.fill(t.getX(), t.getY(), t.getX()+t.getWidth(), t.getY()+t.getHeight(), t.color);
                 break;
             }
         }
