@@ -68,13 +68,13 @@ public class SignTextEditScreen extends Screen {
 
 	@Override
 	public void extractRenderState(GuiGraphicsExtractor gg, int mouseX, int mouseY, float partialTicks) {
-		gg.text(this.font, this.title, (this.width - this.font.width(this.title)) / 2, this.height / 2 - 60, 0xFFFFFF);
+		gg.text(this.font, this.title, (this.width - this.font.width(this.title)) / 2, this.height / 2 - 60, 0xFFFFFFFF);
 		super.extractRenderState(gg, mouseX, mouseY, partialTicks);
 		// Live preview swatch at left
 		int x = (this.width - 240) / 2;
 		int y = this.height / 2 - 34;
-		gg.fill(x, y - 12, x + 40, y + 8, argbColor);
 		gg.fill(x - 1, y - 13, x + 41, y + 9, 0xFF000000);
+		gg.fill(x, y - 12, x + 40, y + 8, argbColor);
 		gg.text(this.font, Component.literal(String.format("#%06X", argbColor & 0xFFFFFF)), x + 46, y - 6, 0xFFFFFFFF);
 	}
 
