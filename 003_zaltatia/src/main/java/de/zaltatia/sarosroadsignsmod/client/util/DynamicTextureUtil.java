@@ -93,6 +93,8 @@ public class DynamicTextureUtil {
                     atlas.setPixel(x, y + size, dim);
                 }
             }
+            scaled.close();
+            src.close();
             DynamicTexture dt = new DynamicTexture(() -> "dynamic_texture", atlas);
             // The texture path comes from the hash of the full cache key, so each file version and
             // size gets its own identifier.
