@@ -11,7 +11,7 @@ import net.minecraft.network.chat.Component;
 
 public class SrsPackCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("srs_packs")
+        dispatcher.register((LiteralArgumentBuilder) Commands.literal("srs_packs").requires(src -> src.hasPermission(2))
                 .then(Commands.literal("gen-example").executes(ctx -> genExample(ctx.getSource())))
         );
     }
