@@ -31,6 +31,7 @@ public class CustomSignPlaceMessage {
 
         net.minecraft.world.level.Level level = sp.level();
         if (!level.isLoaded(msg.pos) || !level.mayInteract(sp, msg.pos) || !sp.mayBuild()) return;
+        if (!sp.canReach(msg.pos, 1.5)) return;
 
         net.minecraft.world.level.LevelAccessor world = sp.level();
         if (world instanceof net.minecraft.server.level.ServerLevel slevel) {
@@ -38,6 +39,7 @@ public class CustomSignPlaceMessage {
         }
         // Determine facing from replaced state (fallback to player)
         net.minecraft.world.level.block.state.BlockState oldState = world.getBlockState(msg.pos);
+        if (!oldState.canBeReplaced() && !"saros_road_signs_mod".equals(net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(oldState.getBlock()).getNamespace())) return;
         net.minecraft.core.Direction facing = net.minecraft.core.Direction.NORTH;
         if (oldState != null && oldState.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING)) {
             facing = oldState.getValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING);
