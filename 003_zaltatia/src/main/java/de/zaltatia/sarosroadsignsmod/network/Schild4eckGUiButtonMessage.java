@@ -78,6 +78,8 @@ public class Schild4eckGUiButtonMessage {
 	public static void handler(Schild4eckGUiButtonMessage message, IPayloadContext context) {
 		Player entity = (ServerPlayer) context.player();
 		int buttonID = message.buttonID, x = message.x, y = message.y, z = message.z;
+		if (!(entity.containerMenu instanceof Schild4eckGUiMenu) || !entity.canInteractWithBlock(new BlockPos(x, y, z), 1.0))
+			return;
 		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
