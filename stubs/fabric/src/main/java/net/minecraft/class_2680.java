@@ -31,6 +31,10 @@ public class class_2680 {
 		return block == class_2246.field_10124;
 	}
 
+	public boolean method_45474() {
+		return method_26204().standinReplaceable();
+	}
+
 	public boolean method_28498(class_2769<?> property) {
 		return values.containsKey(property);
 	}

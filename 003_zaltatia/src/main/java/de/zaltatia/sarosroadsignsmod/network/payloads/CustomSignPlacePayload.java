@@ -18,6 +18,7 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_7923;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
@@ -64,6 +65,10 @@ public record CustomSignPlacePayload(class_2338 pos) implements class_8710 {
 
             // Get the old block state to preserve orientation if applicable
             class_2680 oldBlockState = world.method_8320(payload.pos());
+            // Only a replaceable block or one of this mod's signs, which the sign menu swaps, is replaced.
+            if (!oldBlockState.method_45474() && !class_7923.field_41175.method_10221(oldBlockState.method_26204()).method_12836().equals("saros_road_signs_mod")) {
+                return;
+            }
             class_2350 facing = class_2350.field_11043; // Default fallback
 
             // Try to get facing from old block if it had this property
