@@ -51,6 +51,8 @@ public record SchildUmgedrehtGuiButtonPayload(int buttonID, int x, int y, int z)
 	    // The click is queued as a server task so that the procedures change the world on the main
 	    // server thread, not the network thread.
 	    context.server().execute(() -> {
+	        if (!(context.player().containerMenu instanceof SchildUmgedrehtGuiMenu))
+	            return;
 	        handleButtonAction(context.player(), payload.buttonID(), payload.x(), payload.y(), payload.z());
 	    });
 	}
