@@ -73,6 +73,9 @@ public class TrafficLightControlerRedstoneOnProcedure {
 			return;
 		}
 
+		// Shared by every light's chain in this pass so that only one restart or polling loop follows it.
+		final boolean[] passEnded = {false};
+
 		// Iterate through saved traffic lights from the block entity
 		for (String key : be.getPersistentData().keySet()) {
 			// Keys look like "Traffic_Light_10_-5_3" (normal) or "Traffic_Light2_10_-5_3"
@@ -103,7 +106,7 @@ public class TrafficLightControlerRedstoneOnProcedure {
 
 				// Wait 250 ticks
 				SarosRoadSignsModMod.queueServerWork(250, () -> {
-					if (!checkSignalAndSwitch(world, mainBlockPos, level)) return;
+					if (!continuePass(passEnded, world, mainBlockPos, level)) return;
 
 					BlockState st2 = isReversed ? replacementBlock2.defaultBlockState() : replacementBlock1.defaultBlockState();
 					// The state is re-read at each step so a facing changed in the meantime is
@@ -112,28 +115,28 @@ public class TrafficLightControlerRedstoneOnProcedure {
 
 					// Wait 20 ticks
 					SarosRoadSignsModMod.queueServerWork(20, () -> {
-						if (!checkSignalAndSwitch(world, mainBlockPos, level)) return;
+						if (!continuePass(passEnded, world, mainBlockPos, level)) return;
 
 						BlockState st3 = isReversed ? replacementBlock1.defaultBlockState() : replacementBlock5.defaultBlockState();
 						updateBlock(world, targetPos, world.getBlockState(targetPos), st3);
 
 						// Wait 20 ticks
 						SarosRoadSignsModMod.queueServerWork(20, () -> {
-							if (!checkSignalAndSwitch(world, mainBlockPos, level)) return;
+							if (!continuePass(passEnded, world, mainBlockPos, level)) return;
 
 							BlockState st4 = isReversed ? replacementBlock2.defaultBlockState() : replacementBlock1.defaultBlockState();
 							updateBlock(world, targetPos, world.getBlockState(targetPos), st4);
 							
 							// Wait 20 ticks
 							SarosRoadSignsModMod.queueServerWork(20, () -> {
-								if (!checkSignalAndSwitch(world, mainBlockPos, level)) return;
+								if (!continuePass(passEnded, world, mainBlockPos, level)) return;
 								
 								BlockState st5 = isReversed ? replacementBlock3.defaultBlockState() : replacementBlock5.defaultBlockState();
 								updateBlock(world, targetPos, world.getBlockState(targetPos), st5);
 								
 								// Wait 20 ticks
 								SarosRoadSignsModMod.queueServerWork(20, () -> {
-									if (!checkSignalAndSwitch(world, mainBlockPos, level)) return;
+									if (!continuePass(passEnded, world, mainBlockPos, level)) return;
 									
 									BlockState st6 = isReversed ? replacementBlock5.defaultBlockState() : replacementBlock1.defaultBlockState();
 									updateBlock(world, targetPos, world.getBlockState(targetPos), st6);
@@ -142,7 +145,8 @@ public class TrafficLightControlerRedstoneOnProcedure {
 									SarosRoadSignsModMod.queueServerWork(50, () -> {
 										// The restart goes through execute, which reads the signal
 										// again.
-										if (checkSignalAndSwitch(world, mainBlockPos, level)) {
+										if (continuePass(passEnded, world, mainBlockPos, level)) {
+											passEnded[0] = true;
 											// Signal present, restart normal phase recursively
 											execute(world, x, y, z); 
 										} 
@@ -189,6 +193,16 @@ public class TrafficLightControlerRedstoneOnProcedure {
 			// Loop this alternate phase
 			startAlternatePhase(world, mainBlockPos, level);
 		});
+	}
+
+	// One step of a pass; the first step that loses the signal starts polling and ends the pass for every light.
+	private static boolean continuePass(boolean[] passEnded, LevelAccessor world, BlockPos mainBlockPos, Level level) {
+		if (passEnded[0]) return false;
+		if (!checkSignalAndSwitch(world, mainBlockPos, level)) {
+			passEnded[0] = true;
+			return false;
+		}
+		return true;
 	}
 
 	private static boolean checkSignalAndSwitch(LevelAccessor world, BlockPos mainBlockPos, Level level) {
