@@ -56,7 +56,7 @@ public class TunerRightclickedOnBlockProcedure {
 						return "";
 					}
 				}.getValue(world, BlockPos.containing(x, y, z),
-						"Traffic_Light_off_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "X")) + "_"
+						"Traffic_Light2_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "X")) + "_"
 								+ new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "Y")) + "_" + new java.text.DecimalFormat("##.##").format(ItemStackHelper.getDouble(itemstack, "Z")))
 						.equals("none")
 						&& !new Object() {
