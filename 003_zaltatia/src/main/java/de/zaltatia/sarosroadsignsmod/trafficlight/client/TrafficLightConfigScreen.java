@@ -32,8 +32,8 @@ public class TrafficLightConfigScreen extends AbstractContainerScreen<TrafficLig
     private ModernButton cancelButton;
 
     public TrafficLightConfigScreen(TrafficLightConfigMenu menu, Inventory playerInventory, Component title) {
-        // 176 by 245 is the panel size used to centre the fields, background and labels.
-        super(menu, playerInventory, title, 176, 245);
+        // 176 by 255 is the panel size used to centre the fields, background and labels.
+        super(menu, playerInventory, title, 176, 255);
     }
 
     @Override
@@ -186,39 +186,39 @@ public class TrafficLightConfigScreen extends AbstractContainerScreen<TrafficLig
     @Override
     protected void extractLabels(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
         // Draw title
-        guiGraphics.text(this.font, this.title, 8, 6, 0xFFFFFF, false);
+        guiGraphics.text(this.font, this.title, 8, 6, 0xFFFFFFFF, false);
 
         // Draw labels for configuration fields
         int yOffset = 20;
         
         // Labels use panel-relative coordinates. Starting at 20 with 25-pixel steps matches the
         // field rows in init, and +5 centres the text in a 20-high box.
-        guiGraphics.text(this.font, "Red Max (0-15):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Red Max (0-15):", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Yellow Min:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Yellow Min:", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Yellow Max:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Yellow Max:", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Green Min:", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Green Min:", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Blink Min (-1=off):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Blink Min (-1=off):", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Blink Max (-1=off):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Blink Max (-1=off):", 10, yOffset + 5, 0xFFFFFFFF, false);
         yOffset += 25;
         
-        guiGraphics.text(this.font, "Blink Rate (ticks):", 10, yOffset + 5, 0xFFFFFF, false);
+        guiGraphics.text(this.font, "Blink Rate (ticks):", 10, yOffset + 5, 0xFFFFFFFF, false);
 
         // Draw help text at the bottom
-        guiGraphics.text(this.font, "Configure redstone signal thresholds", 8, this.imageHeight - 30, 0xAAAAAA, false);
-        // Help lines sit at fixed offsets from the panel bottom; with 245 they start at 215.
-        guiGraphics.text(this.font, "Set blink to -1 to disable", 8, this.imageHeight - 20, 0xAAAAAA, false);
+        guiGraphics.text(this.font, "Configure redstone signal thresholds", 8, this.imageHeight - 30, 0xFFAAAAAA, false);
+        // Help lines sit at fixed offsets from the panel bottom; with 255 they start at 225, below the buttons.
+        guiGraphics.text(this.font, "Set blink to -1 to disable", 8, this.imageHeight - 20, 0xFFAAAAAA, false);
         // At 20 ticks per second, 10 ticks is 0.5 seconds.
-        guiGraphics.text(this.font, "Blink rate: 10 ticks = 0.5 sec", 8, this.imageHeight - 10, 0xAAAAAA, false);
+        guiGraphics.text(this.font, "Blink rate: 10 ticks = 0.5 sec", 8, this.imageHeight - 10, 0xFFAAAAAA, false);
     }
 
     @Override
