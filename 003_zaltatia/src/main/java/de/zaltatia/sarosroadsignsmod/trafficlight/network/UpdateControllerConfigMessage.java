@@ -51,6 +51,9 @@ public class UpdateControllerConfigMessage {
         int redYellow = buf.readInt();
         boolean requiresRedstone = buf.readBoolean();
         int length = buf.readInt();
+        if (length < 0 || length > buf.readableBytes() / 4) {
+            throw new IndexOutOfBoundsException("Invalid phase count: " + length);
+        }
         int[] phases = new int[length];
         for (int i = 0; i < length; i++) {
             phases[i] = buf.readInt();
@@ -61,6 +64,9 @@ public class UpdateControllerConfigMessage {
     public static void handle(UpdateControllerConfigMessage msg, CustomPayloadEvent.Context ctx) {
         ServerPlayer player = ctx.getSender();
         if (player == null)
+            return;
+        if (player.distanceToSqr(msg.pos.getX() + 0.5, msg.pos.getY() + 0.5, msg.pos.getZ() + 0.5) > 64.0
+                || !player.level().mayInteract(player, msg.pos))
             return;
 
         BlockEntity be = player.level().getBlockEntity(msg.pos);
