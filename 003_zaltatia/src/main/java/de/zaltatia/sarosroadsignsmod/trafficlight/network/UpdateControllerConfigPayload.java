@@ -26,6 +26,9 @@ public record UpdateControllerConfigPayload(class_2338 pos, int greenDuration, i
             int redYellow = buf.readInt();
             boolean requiresRedstone = buf.readBoolean();
             int phaseCount = buf.readInt();
+            if (phaseCount < 0 || phaseCount > buf.readableBytes() / Integer.BYTES) {
+                throw new IllegalArgumentException("Invalid light phase count: " + phaseCount);
+            }
             int[] phases = new int[phaseCount];
             for (int i = 0; i < phaseCount; i++) {
                 phases[i] = buf.readInt();
@@ -55,6 +58,7 @@ public record UpdateControllerConfigPayload(class_2338 pos, int greenDuration, i
 
     public static void handleServer(UpdateControllerConfigPayload payload, ServerPlayNetworking.Context context) {
         context.server().execute(() -> {
+            if (!context.player().method_37908().method_22340(payload.pos()) || context.player().method_5649(payload.pos().method_10263() + 0.5, payload.pos().method_10264() + 0.5, payload.pos().method_10260() + 0.5) > 64.0) return;
             class_2586 be = context.player().method_37908().method_8321(payload.pos());
             if (be instanceof TrafficLightControllerBlockEntity controller) {
                 controller.setTimings(payload.greenDuration(), payload.yellowDuration(), payload.redDuration(), payload.redYellowDuration());
