@@ -22,6 +22,7 @@ import de.zaltatia.sarosroadsignsmod.client.gui.TrafficLightControllerScreen;
 import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlocks;
 import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModItems;
 import net.minecraft.class_11368;
+import net.minecraft.class_1263;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -69,6 +70,14 @@ class TrafficLightTest {
 			assertSame(block, placed.method_26204());
 			assertEquals(looking.method_10153(), placed.method_11654(class_2741.field_12481), id + " placed looking " + looking);
 			yaw += 90;
+		}
+		// Breaking a light drops what its block entity holds.
+		class_2338 last = new class_2338(x, 64, 20 + 270);
+		if (host.world.method_8321(last) instanceof class_1263 inventory) {
+			inventory.method_5447(0, new class_1799(SarosRoadSignsModModItems.TUNER));
+			host.world.standinDrops.clear();
+			host.world.method_8650(last, false);
+			assertEquals("[1 saros_road_signs_mod:tuner]", host.world.standinDrops.toString());
 		}
 	}
 

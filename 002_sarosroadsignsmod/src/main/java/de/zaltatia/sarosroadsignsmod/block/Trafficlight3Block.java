@@ -206,7 +206,8 @@ public class Trafficlight3Block extends class_2248 implements class_2343 {
         return blockEntity != null && blockEntity.method_11004(eventID, eventParam);
     }
 
-    protected void onRemove(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+    @Override
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         // Only a change to a different block empties the inventory. Facing changes on this same
         // block keep the contents.
         if (state.method_26204() != newState.method_26204()) {
@@ -218,6 +219,7 @@ public class Trafficlight3Block extends class_2248 implements class_2343 {
                 world.method_8455(pos, this);
             }
         }
+        super.method_9536(state, world, pos, newState, moved);
     }
 
     /**
