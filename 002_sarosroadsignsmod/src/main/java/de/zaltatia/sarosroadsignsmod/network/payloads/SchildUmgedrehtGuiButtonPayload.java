@@ -38,6 +38,8 @@ public record SchildUmgedrehtGuiButtonPayload(int buttonID, int x, int y, int z)
 		HashMap guistate = SchildUmgedrehtGuiMenu.guistate;
 		if (!world.method_22340(new class_2338(x, y, z)))
 			return;
+		if (!(entity.field_7512 instanceof SchildUmgedrehtGuiMenu))
+			return;
 		if (buttonID == 0) {
 
 			Eck3Procedure.execute(world, x, y, z, entity);

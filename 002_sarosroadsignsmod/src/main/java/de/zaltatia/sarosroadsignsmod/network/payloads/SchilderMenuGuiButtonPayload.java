@@ -62,6 +62,8 @@ public record SchilderMenuGuiButtonPayload(int buttonID, int x, int y, int z) im
 		HashMap guistate = SchilderMenuGuiMenu.guistate;
 		if (!world.method_22340(new class_2338(x, y, z)))
 			return;
+		if (!(entity.field_7512 instanceof SchilderMenuGuiMenu))
+			return;
 		if (buttonID == 0) {
 
 			SchildBlankSetzenProcedure.execute(world, x, y, z, entity);

@@ -56,6 +56,8 @@ public record SchilderMenuGuiRundButtonPayload(int buttonID, int x, int y, int z
 		HashMap guistate = SchilderMenuGuiRundMenu.guistate;
 		if (!world.method_22340(new class_2338(x, y, z)))
 			return;
+		if (!(entity.field_7512 instanceof SchilderMenuGuiRundMenu))
+			return;
 		if (buttonID == 0) {
 
 			EckeSetzenProcedure.execute(world, x, y, z, entity);
