@@ -36,6 +36,8 @@ public record UpdateSignTextPayload(class_2338 pos, String text, int color) impl
     public static void handleServer(final UpdateSignTextPayload msg, final ServerPlayNetworking.Context ctx) {
         ctx.server().execute(() -> {
             if (!ctx.player().method_51469().method_22340(msg.pos())) return;
+            if (ctx.player().method_5649(msg.pos().method_10263() + 0.5, msg.pos().method_10264() + 0.5, msg.pos().method_10260() + 0.5) > 64.0) return;
+            if (!ctx.player().method_51469().method_8505(ctx.player(), msg.pos())) return;
             final class_2586 be = ctx.player().method_51469().method_8321(msg.pos());
             if (be instanceof CustomSignBlockEntity sign) {
                 sign.setTextAndColor(msg.text(), msg.color());
