@@ -72,8 +72,8 @@ public class SignTextEditScreen extends class_437 {
         // Preview swatch for selected color
         int x = (this.field_22789 - 240) / 2;
         int previewY = this.field_22790 / 2 - 34;
-        gg.method_25294(x, previewY - 12, x + 40, previewY + 8, argbColor);
         gg.method_25294(x - 1, previewY - 13, x + 41, previewY + 9, 0xFF000000);
+        gg.method_25294(x, previewY - 12, x + 40, previewY + 8, argbColor);
         // Alpha is dropped: 0xFF2D7CF6 shows as #2D7CF6.
         gg.method_27535(this.field_22793, class_2561.method_43470(String.format("#%06X", (0xFFFFFF & argbColor))), x + 46, previewY - 6, 0xFFFFFFFF);
     }
