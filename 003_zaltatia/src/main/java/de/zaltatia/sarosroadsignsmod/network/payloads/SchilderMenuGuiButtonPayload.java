@@ -77,6 +77,8 @@ public record SchilderMenuGuiButtonPayload(int buttonID, int x, int y, int z) im
 	 */
 	public static void handleServer(SchilderMenuGuiButtonPayload payload, ServerPlayNetworking.Context context) {
 	    context.server().execute(() -> {
+	        if (!(context.player().containerMenu instanceof SchilderMenuGuiMenu))
+	            return;
 	        handleButtonAction(context.player(), payload.buttonID(), payload.x(), payload.y(), payload.z());
 	    });
 	}

@@ -70,6 +70,8 @@ public record SchilderMenuGuiRundButtonPayload(int buttonID, int x, int y, int z
 	 */
 	public static void handleServer(SchilderMenuGuiRundButtonPayload payload, ServerPlayNetworking.Context context) {
 	    context.server().execute(() -> {
+	        if (!(context.player().containerMenu instanceof SchilderMenuGuiRundMenu))
+	            return;
 	        handleButtonAction(context.player(), payload.buttonID(), payload.x(), payload.y(), payload.z());
 	    });
 	}
