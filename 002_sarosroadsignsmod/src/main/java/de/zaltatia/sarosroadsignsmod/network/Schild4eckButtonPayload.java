@@ -75,6 +75,8 @@ public record Schild4eckButtonPayload(int buttonID, int x, int y, int z) impleme
         // security measure to prevent arbitrary chunk generation
         if (!world.hasChunkAt(new BlockPos(x, y, z)))
             return;
+        if (!(entity.containerMenu instanceof Schild4eckGUiMenu))
+            return;
         if (buttonID == 0) {
 
             Schild4eckSetzenProcedure.execute(world, x, y, z, entity);

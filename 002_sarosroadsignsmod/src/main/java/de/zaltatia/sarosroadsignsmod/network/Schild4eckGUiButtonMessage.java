@@ -88,6 +88,8 @@ public class Schild4eckGUiButtonMessage {
 		// security measure to prevent arbitrary chunk generation
 		if (!world.m_46805_(new BlockPos(x, y, z)))
 			return;
+		if (!(entity.f_36096_ instanceof Schild4eckGUiMenu))
+			return;
 		if (buttonID == 0) {
 
 			Schild4eckSetzenProcedure.execute(world,x,y,z,entity);

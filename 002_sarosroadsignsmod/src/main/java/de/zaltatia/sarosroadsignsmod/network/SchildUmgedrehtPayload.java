@@ -52,6 +52,8 @@ public record SchildUmgedrehtPayload(int buttonID, int x, int y, int z) implemen
         // security measure to prevent arbitrary chunk generation
         if (!world.hasChunkAt(new BlockPos(x, y, z)))
             return;
+        if (!(entity.containerMenu instanceof SchildUmgedrehtGuiMenu))
+            return;
         if (buttonID == 0) {
 
             Eck3Procedure.execute(world, x, y, z, entity);

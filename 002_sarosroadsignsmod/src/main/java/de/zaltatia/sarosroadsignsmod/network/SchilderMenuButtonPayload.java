@@ -68,6 +68,8 @@ public record SchilderMenuButtonPayload(int buttonID, int x, int y, int z) imple
 		// Check if block position is loaded
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;
+		if (!(entity.containerMenu instanceof SchilderMenuGuiMenu))
+			return;
 		if (buttonID == 0) {
 
 			SchildBlankSetzenProcedure.execute(world, x, y, z, entity);

@@ -82,6 +82,8 @@ public class SchilderMenuGuiButtonMessage {
 		// ignore positions whose chunk is not loaded
 		if (!world.m_46805_(new BlockPos(x, y, z)))
 			return;
+		if (!(entity.f_36096_ instanceof SchilderMenuGuiMenu))
+			return;
 		if (buttonID == 0) {
 
 			SchildBlankSetzenProcedure.execute(world, x, y, z, entity);

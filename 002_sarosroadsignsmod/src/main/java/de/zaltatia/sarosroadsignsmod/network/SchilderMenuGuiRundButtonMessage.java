@@ -76,6 +76,8 @@ public class SchilderMenuGuiRundButtonMessage {
 		// ignore positions whose chunk is not loaded
 		if (!world.m_46805_(new BlockPos(x, y, z)))
 			return;
+		if (!(entity.f_36096_ instanceof SchilderMenuGuiRundMenu))
+			return;
 		if (buttonID == 0) {
 
 			EckeSetzenProcedure.execute(world, x, y, z, entity);

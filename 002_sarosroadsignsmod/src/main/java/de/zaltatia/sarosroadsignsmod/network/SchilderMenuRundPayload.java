@@ -62,6 +62,8 @@ public record SchilderMenuRundPayload(int buttonID, int x, int y, int z) impleme
 		// Check if block position is loaded
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;
+		if (!(entity.containerMenu instanceof SchilderMenuGuiRundMenu))
+			return;
 		if (buttonID == 0) {
 
 			EckeSetzenProcedure.execute(world, x, y, z, entity);
