@@ -36,8 +36,8 @@ public class Eck3Procedure {
         File configsigns = new File("");
         configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
                 File.separator + "saro´s_road_signs_mod.json");
-        // The config is read on every call; a missing or unreadable file ends the call with no
-        // menu opened.
+        // The config is read on every call; a missing or unreadable file opens the menu without
+        // the brush check.
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
             StringBuilder jsonstringbuilder = new StringBuilder();
@@ -47,10 +47,13 @@ public class Eck3Procedure {
             }
             bufferedReader.close();
             main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-            // The config must hold a boolean "brush to edit". When it is true, the menu opens only
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+            // Without a "brush to edit" entry any player gets the menu. When it is true, the menu opens only
             // if method_6047 returns a PAINT_BRUSH stack; an entity that is not living counts as
             // holding the empty stack and never matches.
-            if (main.get("brush to edit").getAsBoolean() == true) {
+            if (main != null && main.get("brush to edit") != null && main.get("brush to edit").getAsBoolean() == true) {
                 if ((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037)
                         .method_7909() == SarosRoadSignsModModItems.PAINT_BRUSH) {
                     if (entity instanceof class_3222 _ent) {
@@ -95,8 +98,5 @@ public class Eck3Procedure {
                     });
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

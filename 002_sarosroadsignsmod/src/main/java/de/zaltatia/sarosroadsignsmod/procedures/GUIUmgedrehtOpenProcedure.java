@@ -44,7 +44,7 @@ public class GUIUmgedrehtOpenProcedure {
 			File configsigns = new File("");
 			JsonObject main = new JsonObject();
 			// The config is read on every call. If it cannot be read, the IOException is printed
-			// and no screen opens.
+			// and the screen opens without the brush check.
 			configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
@@ -54,9 +54,12 @@ public class GUIUmgedrehtOpenProcedure {
 					jsonstringbuilder.append(line);
 				bufferedReader.close();
 				main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 				// When "brush to edit" is true, the item from method_6047 must be PAINT_BRUSH.
 				// Otherwise any server player opens the screen.
-				if (main.get("brush to edit").getAsBoolean()) {
+				if (main != null && main.get("brush to edit") != null && main.get("brush to edit").getAsBoolean()) {
 					if (((entity instanceof class_1309 livingEntity ? livingEntity.method_6047() : class_1799.field_8037)).method_7909() == SarosRoadSignsModModItems.PAINT_BRUSH) {
 						if (entity instanceof class_3222 serverPlayer) {
 							class_2338 blockPos = class_2338.method_49637(x, y, z);
@@ -99,9 +102,6 @@ public class GUIUmgedrehtOpenProcedure {
 						});
 					}
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 	}
 }

@@ -47,9 +47,15 @@ public class Open4EckProcedure
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		}
+		catch (IOException e)
+		{
+			// A missing or unreadable config lands here; the menu still opens, without the brush check.
+			e.printStackTrace();
+		}
 			// When this is true, only a player holding PAINT_BRUSH in the main hand gets the menu.
 			// Anyone else gets nothing.
-			if (main.get("brush to edit").getAsBoolean())
+			if (main != null && main.get("brush to edit") != null && main.get("brush to edit").getAsBoolean())
 			{
 				// A non-living entity is tested against the empty stack, so it never matches.
 				if ((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909() == SarosRoadSignsModModItems.PAINT_BRUSH && entity instanceof class_3222 _ent)
@@ -103,11 +109,5 @@ public class Open4EckProcedure
 					}
 				});
 			}
-		}
-		catch (IOException e)
-		{
-			// A missing or unreadable config lands here and no menu opens.
-			e.printStackTrace();
-		}
 	}
 }
