@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.zaltatia.sarosroadsignsmod.client.gui.components.LegacyImageButton;
 import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModItems;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,6 +164,21 @@ class SignMenusTest {
 		assertNull(class_310.method_1551().field_1755);
 		String sound = ANVIL.contains(result) ? "minecraft:block.anvil.use" : "saros_road_signs_mod:steichen";
 		assertEquals(List.of(sound), host.world.standinSounds.stream().map(s -> s.standinId().toString()).toList());
+	}
+
+	@Test
+	void withoutTheConfigFileAButtonStillSetsItsSignButPlaysNoSound() throws Exception {
+		Path config = gameDir.resolve("config/saro\u00b4s_road_signs_mod.json"), away = gameDir.resolve("config.json");
+		Files.move(config, away);
+		try {
+			class_437 screen = useWithBrush("schild_4_eck");
+			host.world.standinSounds.clear();
+			press(screen, 2);
+			assertTrue(host.world.method_8320(POS).method_27852(block("schild_autobahne")));
+			assertEquals(List.of(), host.world.standinSounds);
+		} finally {
+			Files.move(away, config);
+		}
 	}
 
 	@Test

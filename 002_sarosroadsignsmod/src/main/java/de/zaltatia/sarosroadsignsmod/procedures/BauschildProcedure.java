@@ -27,8 +27,8 @@ import net.minecraft.class_7923;
 public class BauschildProcedure {
 	/**
 	 * Turns the block at x, y, z into SCHILD_BAU, then calls method_7346 on a server player. The
-	 * config is read first on every call; if it is missing or unreadable, the IOException ends the
-	 * call and nothing changes.
+	 * config is read first on every call; if it is missing or unreadable, the IOException is only
+	 * printed and the block still changes, without sound.
 	 */
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
@@ -46,6 +46,9 @@ public class BauschildProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -72,9 +75,9 @@ public class BauschildProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// The config needs a boolean "sounds" key. When it is on, the server plays the
+				// No sound plays without a "sounds" key. When it is on, the server plays the
 				// sound for everyone nearby.
-				if (main.get("sounds").getAsBoolean() == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level)
 						if (!_level.method_8608())
 							_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
@@ -82,8 +85,5 @@ public class BauschildProcedure {
 							_level.method_8486(x, y, z, class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1, false);
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

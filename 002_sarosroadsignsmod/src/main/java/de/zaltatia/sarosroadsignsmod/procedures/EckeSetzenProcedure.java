@@ -27,8 +27,8 @@ import net.minecraft.class_7923;
 public class EckeSetzenProcedure {
 	/**
 	 * Turns the block at x, y, z into ECKEN, then calls method_7346 on a server player; an air
-	 * block is left as it is. The config is reread on every call, and a missing file ends the call
-	 * through the IOException before anything changes.
+	 * block is left as it is. The config is reread on every call; a missing file only prints the
+	 * IOException, and the block still changes, without sound.
 	 */
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
@@ -46,6 +46,9 @@ public class EckeSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -71,8 +74,8 @@ public class EckeSetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// Requires a boolean "sounds" key. On the client the sound is played only locally.
-				if (main.get("sounds").getAsBoolean() == true) {
+				// Without a "sounds" key no sound plays. On the client the sound is played only locally.
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level)
 						if (!_level.method_8608())
 							_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_10223(class_2960.method_60655("minecraft", "block.anvil.use")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
@@ -80,8 +83,5 @@ public class EckeSetzenProcedure {
 							_level.method_8486(x, y, z, class_7923.field_41172.method_10223(class_2960.method_60655("minecraft", "block.anvil.use")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1, false);
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

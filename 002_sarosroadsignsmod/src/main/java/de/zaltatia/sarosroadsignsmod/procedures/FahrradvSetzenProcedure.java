@@ -36,8 +36,8 @@ public class FahrradvSetzenProcedure {
 		File configsigns = new File("");
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
-		// If the config file is missing or unreadable, the IOException is printed and the call
-		// ends with the block unchanged.
+		// If the config file is missing or unreadable, the IOException is printed and the block
+		// is still replaced, without sound.
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();
@@ -47,6 +47,9 @@ public class FahrradvSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -71,9 +74,9 @@ public class FahrradvSetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// The config needs a boolean "sounds" key. When it is true, the server plays the
+				// No sound plays without a "sounds" key. When it is true, the server plays the
 				// sound at the block for nearby players.
-				if (main.get("sounds").getAsBoolean() == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level)
 						if (!_level.method_8608())
 							_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
@@ -81,8 +84,5 @@ public class FahrradvSetzenProcedure {
 							_level.method_8486(x, y, z, class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1, false);
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -45,7 +45,7 @@ public class FeuerlosetzenProcedure {
 
 			File configsigns = new File("");
 			// If the config file is missing or unreadable, the IOException is caught below and
-			// nothing is placed.
+			// the block is still placed, without sound.
 			configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
@@ -55,6 +55,9 @@ public class FeuerlosetzenProcedure {
 					jsonstringbuilder.append(line);
 				bufferedReader.close();
 				main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 				// This exit skips placement and the sound, but it still closes the screen.
 				if (world.method_22347(class_2338.method_49637(x, y, z))) {
@@ -86,7 +89,7 @@ public class FeuerlosetzenProcedure {
 					serverPlayer.method_7346();
 				}
 				// This is read after placement, so "sounds" only gates the sound.
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 level) {
 						if (!level.method_8608()) {
 							// If "steichen" is not registered, null is passed as the sound.
@@ -100,9 +103,6 @@ public class FeuerlosetzenProcedure {
 						}
 					}
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 	}
 }

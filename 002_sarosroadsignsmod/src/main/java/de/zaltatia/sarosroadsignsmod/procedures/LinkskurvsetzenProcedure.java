@@ -51,6 +51,12 @@ public class LinkskurvsetzenProcedure
 				}
 				bufferedReader.close();
 				main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			}
+			catch (IOException e)
+			{
+				// A missing or unreadable config lands here; the block is still placed, without sound.
+				e.printStackTrace();
+			}
 				// An air position is never replaced, though the screen still closes.
 				if (world.method_22347(class_2338.method_49637(x, y, z)))
 				{
@@ -85,7 +91,7 @@ public class LinkskurvsetzenProcedure
 						_player.method_7346();
 					// This is read only after placement, so the new block stays whatever this read
 					// does.
-					if (main.get("sounds").getAsBoolean())
+					if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean())
 					{
 						if (world instanceof class_1937 level)
 						{
@@ -96,12 +102,6 @@ public class LinkskurvsetzenProcedure
 						}
 					}
 				}
-			}
-			catch (IOException e)
-			{
-				// A missing or unreadable config lands here before anything changes.
-				e.printStackTrace();
-			}
 		}
 	}
 }

@@ -49,6 +49,10 @@ public class RechtslinkssetzenProcedure {
             }
             bufferedReader.close();
             main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+    } catch (IOException e) {
+        // A missing or unreadable config file ends up here; the block is still placed, without sound.
+        e.printStackTrace();
+    }
         // When this check holds, only the player call runs: nothing is placed and no sound plays.
         if (world.method_22347(class_2338.method_49637(x, y, z))) {
 			if (entity instanceof class_3222 _player)
@@ -72,7 +76,7 @@ public class RechtslinkssetzenProcedure {
 			}
 			if (entity instanceof class_3222 _player)
 				_player.method_7346();
-			if (main.get("sounds").getAsBoolean()) {
+			if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 				if (world instanceof class_1937 _level) {
 				if (!_level.method_8608()) {
 					_level.method_8396(null, class_2338.method_49637(x, y, z), (class_3414) class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, (float) 1, (float) 1);
@@ -82,9 +86,5 @@ public class RechtslinkssetzenProcedure {
 				}
 			}
 		}
-    } catch (IOException e) {
-        // A missing or unreadable config file ends up here, before any block or player change.
-        e.printStackTrace();
-    }
 	}
 }

@@ -36,8 +36,8 @@ public class Schild50SetzenProcedure {
 		File configsigns = new File("");
 		configsigns = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
 				File.separator + "saro´s_road_signs_mod.json");
-		// If the config file is missing or unreadable, the IOException handler runs and no block
-		// is placed.
+		// If the config file is missing or unreadable, the IOException handler runs and the block
+		// is still placed, without a sound.
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();
@@ -46,6 +46,9 @@ public class Schild50SetzenProcedure {
 				jsonstringbuilder.append(line);
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
 			// When method_22347 holds for this position, nothing is placed and only method_7346
 			// runs.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
@@ -72,9 +75,9 @@ public class Schild50SetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// The config needs a boolean "sounds" key, which is read only after the block is
+				// The sound needs a true "sounds" key, which is read only after the block is
 				// set.
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (_level.method_8608()) {
 							_level.method_8486(x, y, z,
@@ -88,8 +91,5 @@ public class Schild50SetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
 	}
 }

@@ -38,8 +38,8 @@ public class Schild70SetzenProcedure {
 		configsigns = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
-			// A missing or unreadable config throws IOException, so nothing is set and method_7346
-			// is not called.
+			// A missing or unreadable config throws IOException; the block is still set and method_7346
+			// called, but no sound plays.
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
@@ -47,6 +47,9 @@ public class Schild70SetzenProcedure {
 				jsonstringbuilder.append(line);
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			// When method_22347 holds, no block is set; only a class_3222 entity gets method_7346.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player)
@@ -71,7 +74,7 @@ public class Schild70SetzenProcedure {
 					_player.method_7346();
 				// Sound runs only after a block was set and when the config's "sounds" entry is
 				// true.
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349)
@@ -83,8 +86,5 @@ public class Schild70SetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -40,8 +40,8 @@ public class SchildBlankSetzenProcedure {
     configsigns = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
         File.separator + "saro´s_road_signs_mod.json");
     try {
-      // A missing or unreadable config throws IOException, so nothing is set, nothing is logged
-      // and method_7346 is not called.
+      // A missing or unreadable config throws IOException; the block is still set, the debug log
+      // and method_7346 still run, but no sound plays.
       BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
       StringBuilder jsonstringbuilder = new StringBuilder();
       String line;
@@ -49,6 +49,9 @@ public class SchildBlankSetzenProcedure {
         jsonstringbuilder.append(line);
       bufferedReader.close();
       main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
       // When method_22347 holds, no block is set; only a class_3222 entity gets method_7346.
       if (world.method_22347(class_2338.method_49637(x, y, z))) {
         if (entity instanceof class_3222 _player)
@@ -74,7 +77,7 @@ public class SchildBlankSetzenProcedure {
         if (entity instanceof class_3222 _player)
           _player.method_7346();
         // Sound runs only after a block was set and when the config's "sounds" entry is true.
-        if (main.get("sounds").getAsBoolean()) {
+        if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
           if (world instanceof class_1937 _level) {
             if (!_level.method_8608()) {
               // The sound id is in the minecraft namespace; an unregistered id gives null from
@@ -95,11 +98,8 @@ public class SchildBlankSetzenProcedure {
       }
       // optional info log gated by debug config
       if (ConfigUtil.isDebugEnabled()) {
-        // Reached after either branch above, but never after an IOException from the config read.
+        // Reached after either branch above, also after an IOException from the config read.
         SarosRoadSignsModMod.LOGGER.info("[SRS] Placed SCHLID_BLANK at {} {} {}", x, y, z);
       }
-    } catch (IOException e) {
-      e.printStackTrace();
-    }
   }
 }

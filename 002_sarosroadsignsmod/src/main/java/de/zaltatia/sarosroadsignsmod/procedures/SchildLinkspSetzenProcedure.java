@@ -52,6 +52,10 @@ public class SchildLinkspSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			// A missing or unreadable config still changes the block and closes the screen, silently.
+			e.printStackTrace();
+		}
 
 			// An empty position has nothing to convert, so only the screen closes.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
@@ -82,7 +86,7 @@ public class SchildLinkspSetzenProcedure {
 					_player1.method_7346();
 				}
 
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 level) {
 						// Server side broadcasts at volume 1 and pitch 1; a null player means no
 						// one is excluded.
@@ -98,9 +102,5 @@ public class SchildLinkspSetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			// A missing or unreadable config leaves the block unchanged and the screen open.
-			e.printStackTrace();
-		}
 	}
 }

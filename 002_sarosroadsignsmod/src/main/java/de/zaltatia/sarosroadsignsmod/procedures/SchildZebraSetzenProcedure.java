@@ -37,7 +37,7 @@ public class SchildZebraSetzenProcedure {
 		File configsigns = new File("");
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
-		// An unreadable config file ends the call here: nothing is placed and no screen closes.
+		// An unreadable config file is only logged here: the rest still runs, but no sound plays.
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();
@@ -47,6 +47,9 @@ public class SchildZebraSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			// An air position gets no sign, but the player's screen still closes.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player)
@@ -71,7 +74,7 @@ public class SchildZebraSetzenProcedure {
 				world.method_8652(_bp, _bs, 3);
 				if (entity instanceof class_3222 _player)
 					_player.method_7346();
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						// The server side plays the sound to nearby players; the client side plays
 						// it only locally.
@@ -85,8 +88,5 @@ public class SchildZebraSetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

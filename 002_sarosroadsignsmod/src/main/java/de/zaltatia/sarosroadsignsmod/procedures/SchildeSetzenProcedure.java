@@ -44,7 +44,7 @@ public class SchildeSetzenProcedure {
 		try
 		{
 			// The config is reread on every call. If it cannot be read, the IOException handler
-			// ends the call before anything is placed.
+			// prints it, and the block is still placed, without sound.
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder stringBuilder = new StringBuilder();
 			String line;
@@ -53,6 +53,11 @@ public class SchildeSetzenProcedure {
 			}
 			bufferedReader.close();
 			config = new Gson().fromJson(stringBuilder.toString(), JsonObject.class);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 			// Air at the position means there is nothing to replace, so only the screen is closed.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
@@ -80,8 +85,8 @@ public class SchildeSetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				// Needs a boolean "sounds" entry, because only IOException is caught here.
-				if ((config.get("sounds").getAsBoolean())) {
+				// A missing "sounds" entry or an empty config file just means no sound.
+				if ((config != null && config.get("sounds") != null && config.get("sounds").getAsBoolean())) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -93,10 +98,5 @@ public class SchildeSetzenProcedure {
 					}
 				}
 			}
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
 	}
 }

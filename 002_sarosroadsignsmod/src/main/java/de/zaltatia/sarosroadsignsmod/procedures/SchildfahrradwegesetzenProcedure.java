@@ -43,8 +43,8 @@ public class SchildfahrradwegesetzenProcedure {
 				File.separator + "saro\u00b4s_road_signs_mod.json");
 		try
 		{
-			// The config is read again on each call. An IOException ends the call before anything
-			// is placed.
+			// The config is read again on each call. An IOException is printed, and the block is
+			// still placed, without sound.
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder stringBuilder = new StringBuilder();
 			String line;
@@ -53,6 +53,11 @@ public class SchildfahrradwegesetzenProcedure {
 			}
 			bufferedReader.close();
 			config = new Gson().fromJson(stringBuilder.toString(), JsonObject.class);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 			// Air at the position leaves nothing to replace, so the screen is just closed.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
@@ -82,7 +87,7 @@ public class SchildfahrradwegesetzenProcedure {
 				}
 				// Plays only when the config has a boolean "sounds" entry set to true.
 				if (config != null && config.has("sounds") && config.get("sounds").isJsonPrimitive()
-						&& config.get("sounds").getAsJsonPrimitive().isBoolean() && config.get("sounds").getAsBoolean()) {
+						&& config.get("sounds").getAsJsonPrimitive().isBoolean() && config != null && config.get("sounds") != null && config.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -94,10 +99,5 @@ public class SchildfahrradwegesetzenProcedure {
 					}
 				}
 			}
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
 	}
 }

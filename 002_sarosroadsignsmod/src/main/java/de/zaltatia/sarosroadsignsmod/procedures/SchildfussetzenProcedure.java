@@ -43,8 +43,8 @@ public class SchildfussetzenProcedure {
 				File.separator + "saro\u00b4s_road_signs_mod.json");
 		try
 		{
-			// The config is read again on each call. An IOException ends the call before anything
-			// is placed.
+			// The config is read again on each call. An IOException is printed, and the block is
+			// still placed, without sound.
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder stringBuilder = new StringBuilder();
 			String line;
@@ -53,6 +53,11 @@ public class SchildfussetzenProcedure {
 			}
 			bufferedReader.close();
 			config = new Gson().fromJson(stringBuilder.toString(), JsonObject.class);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 			// Air at the position leaves nothing to replace, so the screen is just closed.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
@@ -93,10 +98,5 @@ public class SchildfussetzenProcedure {
 					}
 				}
 			}
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
 	}
 }

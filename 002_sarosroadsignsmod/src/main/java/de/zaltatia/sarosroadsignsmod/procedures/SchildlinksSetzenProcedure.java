@@ -39,8 +39,8 @@ public class SchildlinksSetzenProcedure {
 					FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 		}
 		try {
-			// The config is read before the world is touched, so an unreadable file skips both the
-			// placement and method_7346.
+			// The config is read before the world is touched. An unreadable file is only logged, and
+			// the placement and method_7346 still run, just without a sound.
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
@@ -49,6 +49,9 @@ public class SchildlinksSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			// When method_22347 is true here, nothing is placed and a class_3222 entity only gets
 			// method_7346.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
@@ -77,7 +80,7 @@ public class SchildlinksSetzenProcedure {
 				}
 				// Sound plays only if "sounds" is true and the world is a class_1937. Both
 				// branches use the same sound id with volume and pitch 1.
-				if ((main.get("sounds").getAsBoolean()) == true && world instanceof class_1937 _level) {
+				if ((main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) == true && world instanceof class_1937 _level) {
 					if (!_level.method_8608()) {
 						_level.method_8396(null, class_2338.method_49637(x, y, z),
 								class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null),
@@ -89,8 +92,5 @@ public class SchildlinksSetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -36,7 +36,8 @@ public class SchildradsetzenProcedure {
 		File configsigns = new File("");
 		JsonObject main = new JsonObject();
 		// The file name has a non-ASCII accent and must match the file on disk exactly. If the
-		// file cannot be opened or read, the IOException is printed and no block changes.
+		// file cannot be opened or read, the IOException is printed, the block still changes, and
+		// no sound plays.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -48,6 +49,9 @@ public class SchildradsetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -75,7 +79,7 @@ public class SchildradsetzenProcedure {
 				}
 				// The block is already placed by now, so "sounds" set to false only silences the
 				// "steichen" sound.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -88,8 +92,5 @@ public class SchildradsetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

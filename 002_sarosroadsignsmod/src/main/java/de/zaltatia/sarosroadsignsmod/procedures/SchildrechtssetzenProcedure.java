@@ -36,7 +36,8 @@ public class SchildrechtssetzenProcedure {
 		JsonObject main = new JsonObject();
 		File configsigns = new File("");
 		// The name holds a non-ASCII accent and must match the file exactly. An unreadable or
-		// missing file ends in the IOException catch, with nothing placed and no sound.
+		// missing file ends in the IOException catch; the block is still placed, but no sound
+		// plays.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -48,6 +49,9 @@ public class SchildrechtssetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -75,7 +79,7 @@ public class SchildrechtssetzenProcedure {
 				}
 				// Placement has already happened, so this flag only decides whether "steichen"
 				// plays.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -88,8 +92,5 @@ public class SchildrechtssetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

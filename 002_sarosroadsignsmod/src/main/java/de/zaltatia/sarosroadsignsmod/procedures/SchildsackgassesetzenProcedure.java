@@ -36,7 +36,8 @@ public class SchildsackgassesetzenProcedure {
 		JsonObject main = new JsonObject();
 		File configsigns = new File("");
 		// The file name contains a non-ASCII accent and must match on disk exactly. A read failure
-		// goes to the IOException catch: the trace is printed and the world is untouched.
+		// goes to the IOException catch: the trace is printed and the block still changes, but no
+		// sound plays.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -48,6 +49,9 @@ public class SchildsackgassesetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -75,7 +79,7 @@ public class SchildsackgassesetzenProcedure {
 				}
 				// This runs after placement, so "sounds" false suppresses only the "steichen"
 				// sound, never the block change.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -88,8 +92,5 @@ public class SchildsackgassesetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

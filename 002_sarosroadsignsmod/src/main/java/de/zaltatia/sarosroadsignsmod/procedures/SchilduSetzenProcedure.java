@@ -36,7 +36,7 @@ public class SchilduSetzenProcedure {
 		JsonObject main = new JsonObject();
 		File configsigns = new File("");
 		// The file name has a non-ASCII accent and must match exactly. Any read failure lands in
-		// the IOException catch, and nothing is placed.
+		// the IOException catch, and the block is still placed.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -48,6 +48,9 @@ public class SchilduSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -74,7 +77,7 @@ public class SchilduSetzenProcedure {
 					_player.method_7346();
 				}
 				// Placement is already done, so this flag governs only the "steichen" sound.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -87,8 +90,5 @@ public class SchilduSetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -36,7 +36,7 @@ public class SchildueSetzenProcedure {
 		JsonObject main = new JsonObject();
 		File configsigns = new File("");
 		// The accented, non-ASCII name must match the file exactly. If it cannot be read, the
-		// IOException is printed and the world stays unchanged.
+		// IOException is printed and the block is still placed.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -48,6 +48,9 @@ public class SchildueSetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -75,7 +78,7 @@ public class SchildueSetzenProcedure {
 				}
 				// The block has been placed already. "sounds" false only skips the "steichen"
 				// sound.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -88,8 +91,5 @@ public class SchildueSetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -35,7 +35,7 @@ public class SchildumgedrehtsetzenProcedure {
 		JsonObject main = new JsonObject();
 		File configsigns = new File("");
 		// The file name carries a non-ASCII accent and must match exactly. A missing or unreadable
-		// file ends in the IOException catch, with no placement or sound.
+		// file lands in the IOException catch; the block is still placed, but no sound plays.
 		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
@@ -47,6 +47,9 @@ public class SchildumgedrehtsetzenProcedure {
 			}
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -73,7 +76,7 @@ public class SchildumgedrehtsetzenProcedure {
 				}
 				// This runs after placement, so "sounds" false silences only the sound. The sound
 				// here is "minecraft:block.anvil.use", not a mod sound.
-				if (((main.get("sounds")).getAsBoolean()) == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -86,8 +89,5 @@ public class SchildumgedrehtsetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

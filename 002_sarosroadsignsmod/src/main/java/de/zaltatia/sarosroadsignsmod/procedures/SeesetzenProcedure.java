@@ -43,6 +43,9 @@ public class SeesetzenProcedure {
 				jsonstringbuilder.append(line);
 			bufferedReader.close();
 			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
@@ -64,7 +67,7 @@ public class SeesetzenProcedure {
 				if (entity instanceof class_3222 _player) {
 					_player.method_7346();
 				}
-				if (main.get("sounds").getAsBoolean()) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (_level.method_8608()) {
 							_level.method_8486(x, y, z,
@@ -78,8 +81,5 @@ public class SeesetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
 	}
 }

@@ -28,7 +28,7 @@ import net.minecraft.class_7923;
 public class SpielsetzenProcedure {
 	/**
 	 * The config file is read on every call. If it is missing or unreadable, the IOException
-	 * handler runs and no block is changed.
+	 * handler runs, the block is still changed and no sound plays.
 	 */
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
@@ -46,6 +46,9 @@ public class SpielsetzenProcedure {
 			}
 			bufferedReader.close();
 			main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			// An air block at the target is never replaced. Only the player's screen is closed.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player)
@@ -70,7 +73,7 @@ public class SpielsetzenProcedure {
 				if (entity instanceof class_3222 _player)
 					_player.method_7346();
 				// The sound plays only when the config's "sounds" entry is true.
-				if (main.get("sounds").getAsBoolean() == true) {
+				if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean() == true) {
 					if (world instanceof class_1937 _level) {
 						// The server side plays for nearby players. The client side plays locally
 						// with no distance delay.
@@ -90,8 +93,5 @@ public class SpielsetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -40,8 +40,8 @@ public class WindsetzenProcedure {
 		// The leading separator in the child is absorbed, so a game dir "/game" gives
 		// "/game/config/saro´s_road_signs_mod.json".
 		configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"), File.separator + "saro´s_road_signs_mod.json");
-		// The config is reread on every call. If it cannot be read, nothing is placed and the
-		// screen stays open.
+		// The config is reread on every call. If it cannot be read, the block is still placed and
+		// the screen closed, but no sound plays.
 		try {
 			bufferedReader = new BufferedReader(new FileReader(configFile));
 			jsonBuilder = new StringBuilder();
@@ -49,6 +49,9 @@ public class WindsetzenProcedure {
 				jsonBuilder.append(line);
 			bufferedReader.close();
 			config = (new Gson()).fromJson(jsonBuilder.toString(), JsonObject.class);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			// An air target only closes the screen.
 			if (world.method_22347(class_2338.method_49637(x, y, z))) {
 				if (entity instanceof class_3222 _player)
@@ -72,8 +75,8 @@ public class WindsetzenProcedure {
 				world.method_8652(_bp, _bs, 3);
 				if (entity instanceof class_3222 _player)
 					_player.method_7346();
-				// A boolean "sounds" entry is required, since only IOException is caught below.
-				if (config.get("sounds").getAsBoolean()) {
+				// No config or no "sounds" entry means no sound; a present entry should be a boolean.
+				if (config != null && config.get("sounds") != null && config.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
@@ -85,8 +88,5 @@ public class WindsetzenProcedure {
 					}
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }
