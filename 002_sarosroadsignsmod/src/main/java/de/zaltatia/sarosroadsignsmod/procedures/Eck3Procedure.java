@@ -33,8 +33,7 @@ public class Eck3Procedure {
         if (entity == null)
             return;
         JsonObject main = new JsonObject();
-        File configsigns = new File("");
-        configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+        File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
                 File.separator + "saro´s_road_signs_mod.json");
         // The config is read on every call; a missing or unreadable file opens the menu without
         // the brush check.

@@ -33,8 +33,7 @@ public class FahrradvSetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		// If the config file is missing or unreadable, the IOException is printed and the block
 		// is still replaced, without sound.

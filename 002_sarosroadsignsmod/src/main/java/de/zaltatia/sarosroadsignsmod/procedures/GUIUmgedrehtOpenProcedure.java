@@ -41,11 +41,10 @@ public class GUIUmgedrehtOpenProcedure {
 				break antiblockcrash;
 			}
 
-			File configsigns = new File("");
 			JsonObject main = new JsonObject();
 			// The config is read on every call. If it cannot be read, the IOException is printed
 			// and the screen opens without the brush check.
-			configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
+			File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 				StringBuilder jsonstringbuilder = new StringBuilder();

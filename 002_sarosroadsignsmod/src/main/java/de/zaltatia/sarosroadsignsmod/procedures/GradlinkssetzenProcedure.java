@@ -43,10 +43,9 @@ public class GradlinkssetzenProcedure {
 			}
 			JsonObject main = new JsonObject();
 
-			File configsigns = new File("");
 			// If the config file is missing or unreadable, the IOException is caught below and
 			// the block is still placed, without sound.
-			configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
+			File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 				StringBuilder jsonstringbuilder = new StringBuilder();

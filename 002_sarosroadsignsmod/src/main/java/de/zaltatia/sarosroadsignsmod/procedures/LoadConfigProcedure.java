@@ -34,8 +34,7 @@ public class LoadConfigProcedure {
 
 	private static void execute(@Nullable Event event) {
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
-		configsigns = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
+		File configsigns = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 		// An existing file is never read or overwritten here. Defaults are written only when the
 		// file is missing, so a user's edits survive.
 		if (!configsigns.exists()) {

@@ -34,8 +34,7 @@ public class LoadConfigServerProcedure {
 
 	private static void execute(@Nullable Event event) {
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
-		configsigns = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
+		File configsigns = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
 		// Defaults are written only when the file is absent. An existing file is left untouched.
 		if (!configsigns.exists()) {
 			try {

@@ -33,9 +33,8 @@ public class Open4EckProcedure
 	{
 		if (entity == null)
 			return;
-		File configsigns = new File("");
 		JsonObject main = new JsonObject();
-		configsigns = new File((FabricLoader.getInstance().getGameDir().toString() + "" + "/config/"), File.separator + "saro\u00b4s_road_signs_mod.json");
+		File configsigns = new File((FabricLoader.getInstance().getGameDir().toString() + "" + "/config/"), File.separator + "saro\u00b4s_road_signs_mod.json");
 		try
 		{
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

@@ -36,8 +36,7 @@ public class RechtskurvsetzenProcedure {
 			return;
 			// JSON
 		JsonObject main = new JsonObject();
-		   File configsigns = new File("");
-       configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
+       File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/", File.separator + "saro´s_road_signs_mod.json");
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
             StringBuilder jsonstringbuilder = new StringBuilder();

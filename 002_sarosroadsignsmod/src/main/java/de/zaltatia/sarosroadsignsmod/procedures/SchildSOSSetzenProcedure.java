@@ -39,10 +39,9 @@ public class SchildSOSSetzenProcedure {
 
 		// Config Loading
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// Resolves to <game dir>/config/saro´s_road_signs_mod.json, with the accented character
 		// kept as is.
-		configsigns = new File(((FabricLoader.getInstance().getGameDir().toString()) + "/config/"), File.separator + "saro´s_road_signs_mod.json");
+		File configsigns = new File(((FabricLoader.getInstance().getGameDir().toString()) + "/config/"), File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));
 			StringBuilder jsonstringbuilder = new StringBuilder();

@@ -36,8 +36,7 @@ public class SchilderMenuProcedure {
 			return;
 		}
 		JsonObject config = new JsonObject();
-		File configFile = new File("");
-		configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
+		File configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
 				File.separator + "saro\u00b4s_road_signs_mod.json");
 		// Stays false when the file is missing, empty, unreadable or invalid, or lacks the key. So
 		// any failure lets the menu open without a brush.

@@ -38,8 +38,7 @@ public class SchildfahrradwegesetzenProcedure {
 			return;
 		}
 		JsonObject config = new JsonObject();
-		File configFile = new File("");
-		configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
+		File configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"),
 				File.separator + "saro\u00b4s_road_signs_mod.json");
 		try
 		{

@@ -33,12 +33,11 @@ public class SchildradsetzenProcedure {
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
 			return;
-		File configsigns = new File("");
 		JsonObject main = new JsonObject();
 		// The file name has a non-ASCII accent and must match the file on disk exactly. If the
 		// file cannot be opened or read, the IOException is printed, the block still changes, and
 		// no sound plays.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

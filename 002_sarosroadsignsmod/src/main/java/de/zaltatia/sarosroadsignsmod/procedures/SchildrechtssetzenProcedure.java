@@ -34,11 +34,10 @@ public class SchildrechtssetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// The name holds a non-ASCII accent and must match the file exactly. An unreadable or
 		// missing file ends in the IOException catch; the block is still placed, but no sound
 		// plays.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

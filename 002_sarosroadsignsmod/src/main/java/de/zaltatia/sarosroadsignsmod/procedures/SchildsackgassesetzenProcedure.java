@@ -34,11 +34,10 @@ public class SchildsackgassesetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// The file name contains a non-ASCII accent and must match on disk exactly. A read failure
 		// goes to the IOException catch: the trace is printed and the block still changes, but no
 		// sound plays.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

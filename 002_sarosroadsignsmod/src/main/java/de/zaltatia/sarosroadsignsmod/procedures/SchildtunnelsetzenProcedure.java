@@ -34,10 +34,9 @@ public class SchildtunnelsetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// The accented, non-ASCII file name must match exactly. If the file cannot be opened or
 		// read, the IOException is printed; the block is still set, but no sound plays.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

@@ -34,10 +34,9 @@ public class SchilduSetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// The file name has a non-ASCII accent and must match exactly. Any read failure lands in
 		// the IOException catch, and the block is still placed.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

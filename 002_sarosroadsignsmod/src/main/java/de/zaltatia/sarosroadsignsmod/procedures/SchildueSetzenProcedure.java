@@ -34,10 +34,9 @@ public class SchildueSetzenProcedure {
 		if (entity == null)
 			return;
 		JsonObject main = new JsonObject();
-		File configsigns = new File("");
 		// The accented, non-ASCII name must match the file exactly. If it cannot be read, the
 		// IOException is printed and the block is still placed.
-		configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
+		File configsigns = new File(FabricLoader.getInstance().getGameDir().toString() + "/config/",
 				File.separator + "saro´s_road_signs_mod.json");
 		try {
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(configsigns));

@@ -34,12 +34,11 @@ public class WendenvsetzenProcedure {
 			return;
 		BufferedReader bufferedReader;
 		StringBuilder jsonBuilder;
-		File configFile = new File("");
 		String line;
 		JsonObject config = new JsonObject();
 		// The leading separator in the child is absorbed, so a game dir "/game" gives
 		// "/game/config/saro´s_road_signs_mod.json".
-		configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"), File.separator + "saro´s_road_signs_mod.json");
+		File configFile = new File((FabricLoader.getInstance().getGameDir().toString() + "/config/"), File.separator + "saro´s_road_signs_mod.json");
 		// The config is reread on every call. If it cannot be read, the block is still placed and
 		// the screen closed, but no sound plays.
 		try {
