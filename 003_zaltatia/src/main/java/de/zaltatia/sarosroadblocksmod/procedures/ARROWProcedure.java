@@ -24,7 +24,7 @@ public class ARROWProcedure {
 				|| (SarosRoadBlocksModModItems.BRUSH_ECKE) == (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909()
 				|| (SarosRoadBlocksModModItems.BRUSH_GRAD_ECK) == (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909()) {
 			// Model data 1 and the "modi" string are written to the held stack itself.
-			NbtUtil.putDouble((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "CustomModelData", (double) 1);
+			NbtUtil.putDouble((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "CustomModelData", 1);
 			NbtUtil.putString((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "modi", "arrow");
 			// Closes the player's open screen so the menu shuts after a choice.
 			if (entity instanceof class_1657 _player && _player instanceof class_3222 _serverPlayer)

@@ -23,7 +23,7 @@ public class TTHProcedure {
 				|| SarosRoadBlocksModModItems.BRUSH_GRADE == (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909()
 				|| SarosRoadBlocksModModItems.BRUSH_ECKE == (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909()
 				|| SarosRoadBlocksModModItems.BRUSH_GRAD_ECK == (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909()) {
-			NbtUtil.putDouble((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "CustomModelData", (double) 1);
+			NbtUtil.putDouble((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "CustomModelData", 1);
 			// Only this "modi" value differs across the TT*Procedure classes.
 			NbtUtil.putString((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037), "modi", "tth");
 			// Only class_3222 players get method_7346; others just keep the tags.

@@ -252,7 +252,7 @@ public class CustomSignRenderer implements class_827<CustomSignBlockEntity, Cust
 				if (text != null && !text.isEmpty()) {
 					poseStack.method_22903();
 					// A small forward step so the glyphs sit above the quad.
-					poseStack.method_22904(0.0, 0.0, (double) 5.0E-4F);
+					poseStack.method_22904(0.0, 0.0, 5.0E-4F);
 					float fontScale;
 					switch (sign.shape) {
 						case TRIANGLE:
