@@ -47,7 +47,7 @@ public class SchilPSetzenProcedure {
                 jsonstringbuilder.append(line);
             }
             bufferedReader.close();
-            main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+            main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
         } catch (IOException e) {
             // A missing or unreadable config file ends up here; the block is still placed, without sound.
             e.printStackTrace();
@@ -78,9 +78,9 @@ public class SchilPSetzenProcedure {
 			if (main != null && main.get("sounds") != null && main.get("sounds").getAsBoolean()) {
 				if (world instanceof class_1937 _level) {
 				if (!_level.method_8608()) {
-					_level.method_8396(null, class_2338.method_49637(x, y, z), (class_3414) class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
+					_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
 				} else {
-					_level.method_8486(x, y, z, (class_3414) class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1, false);
+					_level.method_8486(x, y, z, class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1, false);
 				}
 				}
 			}

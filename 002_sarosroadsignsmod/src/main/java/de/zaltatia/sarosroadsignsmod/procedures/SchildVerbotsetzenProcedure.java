@@ -45,7 +45,7 @@ public class SchildVerbotsetzenProcedure {
 				jsonstringbuilder.append(line);
 			}
 			bufferedReader.close();
-			main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -78,10 +78,10 @@ public class SchildVerbotsetzenProcedure {
 						// The server side plays the sound to nearby players; the client side plays
 						// it only locally.
 						if (!_level.method_8608()) {
-							_level.method_8396(null, class_2338.method_49637(x, y, z), (class_3414) class_7923.field_41172
+							_level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172
 									.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null), class_3419.field_15254, 1, 1);
 						} else {
-							_level.method_8486(x, y, z, (class_3414) class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null),
+							_level.method_8486(x, y, z, class_7923.field_41172.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen")).map(class_6880::comp_349).orElse(null),
 									class_3419.field_15254, 1, 1, false);
 						}
 					}

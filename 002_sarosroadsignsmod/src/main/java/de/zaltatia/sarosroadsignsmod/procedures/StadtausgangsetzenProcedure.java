@@ -44,7 +44,7 @@ public class StadtausgangsetzenProcedure {
 				jsonstringbuilder.append(line);
 			}
 			bufferedReader.close();
-			main = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -78,13 +78,13 @@ public class StadtausgangsetzenProcedure {
 						// with no distance delay.
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
-									(class_3414) class_7923.field_41172
+									class_7923.field_41172
 											.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen"))
 											.map(class_6880::comp_349).orElse(null),
 									class_3419.field_15254, 1.0F, 1.0F);
 						} else {
 							_level.method_8486(x, y, z,
-									(class_3414) class_7923.field_41172
+									class_7923.field_41172
 											.method_10223(class_2960.method_60655("saros_road_signs_mod", "steichen"))
 											.map(class_6880::comp_349).orElse(null),
 									class_3419.field_15254, 1.0F, 1.0F, false);
