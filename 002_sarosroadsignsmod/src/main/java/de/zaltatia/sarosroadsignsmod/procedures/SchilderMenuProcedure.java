@@ -40,7 +40,7 @@ public class SchilderMenuProcedure {
 				File.separator + "saro\u00b4s_road_signs_mod.json");
 		// Stays false when the file is missing, empty, unreadable or invalid, or lacks the key. So
 		// any failure lets the menu open without a brush.
-		boolean propen = false;
+		boolean brushToEdit = false;
 		try
 		{
 
@@ -57,7 +57,7 @@ public class SchilderMenuProcedure {
 			config = new Gson().fromJson(stringBuilder.toString(), JsonObject.class);
 
 			if (config != null && config.has("brush to edit")) {
-				propen = config.get("brush to edit").getAsBoolean();
+				brushToEdit = config.get("brush to edit").getAsBoolean();
 			}
 
 		}
@@ -66,7 +66,7 @@ public class SchilderMenuProcedure {
 			e.printStackTrace();
 
 		}
-		if (propen) {
+		if (brushToEdit) {
 			// An entity that is not living is checked against the empty stack, which never matches
 			// the brush.
 			if ((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037)
