@@ -225,7 +225,8 @@ public class Trafficlight2Block extends class_2248 implements class_2343 {
 		return blockEntity == null ? false : blockEntity.method_11004(eventID, eventParam);
 	}
 
-	protected void onRemove(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+	@Override
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
 		if (state.method_26204() != newState.method_26204()) {
 			class_2586 blockEntity = world.method_8321(pos);
 			if (blockEntity instanceof Trafficlight2BlockEntity be) {
@@ -233,11 +234,6 @@ public class Trafficlight2Block extends class_2248 implements class_2343 {
 				world.method_8455(pos, this);
 			}
 		}
-	}
-
-	@Override
-	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-		onRemove(state, world, pos, newState, moved);
 		super.method_9536(state, world, pos, newState, moved);
 	}
 
