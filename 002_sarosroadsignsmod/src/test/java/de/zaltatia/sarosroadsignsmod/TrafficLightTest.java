@@ -71,10 +71,13 @@ class TrafficLightTest {
 			assertEquals(looking.method_10153(), placed.method_11654(class_2741.field_12481), id + " placed looking " + looking);
 			yaw += 90;
 		}
-		// Breaking a light drops what its block entity holds.
+		// Breaking a light drops what its block entity holds, also after the block entity was saved and loaded again.
 		class_2338 last = new class_2338(x, 64, 20 + 270);
 		if (host.world.method_8321(last) instanceof class_1263 inventory) {
 			inventory.method_5447(0, new class_1799(SarosRoadSignsModModItems.TUNER));
+			class_2487 saved = host.world.method_8321(last).method_38244(class_5455.standinInstance);
+			inventory.method_5441(0);
+			host.world.method_8321(last).method_58690(new class_11368(saved));
 			host.world.standinDrops.clear();
 			host.world.method_8650(last, false);
 			assertEquals("[1 saros_road_signs_mod:tuner]", host.world.standinDrops.toString());

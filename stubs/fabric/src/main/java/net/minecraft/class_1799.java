@@ -4,9 +4,13 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.mojang.serialization.Codec;
+
 /** A stack of an item: count and data components. */
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
+	public static final Codec<class_1799> field_24671 = new Codec<>() {
+	};
 	private final class_1792 item;
 	private int count;
 	private final Map<class_9331<?>, Object> components = new HashMap<>();

@@ -2,6 +2,8 @@ package de.zaltatia.sarosroadsignsmod.block.entity;
 
 import de.zaltatia.sarosroadsignsmod.init.SarosRoadSignsModModBlockEntities;
 
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -23,6 +25,19 @@ public class TrafficlightBlockEntity extends class_2586 implements class_1263 {
 
 	protected TrafficlightBlockEntity(class_2591<?> type, class_2338 pos, class_2680 state) {
 		super(type, pos, state);
+	}
+
+	@Override
+	protected void method_11014(class_11368 input) {
+		super.method_11014(input);
+		stack = input.method_71426("Item", class_1799.field_24671).orElse(class_1799.field_8037);
+	}
+
+	@Override
+	protected void method_11007(class_11372 output) {
+		super.method_11007(output);
+		if (!stack.method_7960())
+			output.method_71468("Item", class_1799.field_24671, stack);
 	}
 
 	public int method_5439() {
