@@ -26,6 +26,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
@@ -124,6 +125,10 @@ class SarosConstructionModTest {
 		BlockState state = host.level.m_8055_(pos);
 		assertEquals(List.of(SarosConstructionModModBlocks.WHEELBARROW.get(), Direction.WEST, false), List.of(state.m_60734_(), state.m_61143_(WheelbarrowBlock.FACING), wheelbarrow.m_6084_()));
 		assertEquals("7 saros_construction_mod:cone", items(host.level.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER, null)).getStackInSlot(0).toString());
+		// the items stay when the chunk is saved and its block entity is loaded again
+		BlockEntity loaded = ((WheelbarrowBlock) state.m_60734_()).m_142194_(pos, state);
+		loaded.m_142466_(host.level.m_7702_(pos).m_187482_());
+		assertEquals("7 saros_construction_mod:cone", items(loaded.getCapability(ForgeCapabilities.ITEM_HANDLER, null)).getStackInSlot(0).toString());
 	}
 
 	private static WheelbarrowEntityEntity spawn(double x, double z) {

@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -22,6 +23,20 @@ public class WheelbarrowBlockEntity extends BlockEntity {
 
 	public WheelbarrowBlockEntity(BlockPos position, BlockState state) {
 		super(SarosConstructionModModBlockEntities.WHEELBARROW.get(), position, state);
+	}
+
+	@Override
+	public void m_142466_(CompoundTag compound) {
+		super.m_142466_(compound);
+		// If the tag is missing or not a CompoundTag, the inventory is left as it is.
+		if (compound.m_128423_("InventoryCustom") instanceof CompoundTag inventoryTag)
+			inventory.deserializeNBT(inventoryTag);
+	}
+
+	@Override
+	protected void m_183515_(CompoundTag compound) {
+		super.m_183515_(compound);
+		compound.m_128365_("InventoryCustom", inventory.serializeNBT());
 	}
 
 	@Override
