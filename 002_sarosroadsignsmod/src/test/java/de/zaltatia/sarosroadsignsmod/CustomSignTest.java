@@ -45,6 +45,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -163,7 +164,17 @@ class CustomSignTest {
 		press("Color");
 		assertInstanceOf(ColorPickerScreen.class, screen());
 		((class_4185) screen().standinWidgets().get(2)).method_25306();
+		screen().method_47413(new class_332(), 0, 0, 0);
 		press("Set Color");
+		// the swatch shows the chosen colour inside its black border
+		List<Integer> fills = new ArrayList<>();
+		screen().method_47413(new class_332() {
+			@Override
+			public void method_25294(int x1, int y1, int x2, int y2, int color) {
+				fills.add(color);
+			}
+		}, 0, 0, 0);
+		assertEquals(List.of(0xFF000000, 0xFFAA0000), fills.subList(fills.size() - 2, fills.size()));
 		press("Save");
 		assertNull(screen());
 

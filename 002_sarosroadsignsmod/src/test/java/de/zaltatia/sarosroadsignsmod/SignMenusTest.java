@@ -30,6 +30,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_465;
 import net.minecraft.class_4185;
@@ -139,6 +140,7 @@ class SignMenusTest {
 		for (String id : blocks) {
 			useWithBrush(id);
 			assertMenuOpen(menu);
+			class_310.method_1551().field_1755.method_47413(new class_332(), 0, 0, 0);
 			host.player.method_7346();
 		}
 	}

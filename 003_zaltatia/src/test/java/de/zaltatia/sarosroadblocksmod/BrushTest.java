@@ -30,6 +30,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -77,6 +78,7 @@ class BrushTest {
 		Interactions.useOnBlock(host.player, ROAD, class_2350.field_11036);
 		host.player.method_5660(false);
 		GUIScreen screen = assertInstanceOf(GUIScreen.class, class_310.method_1551().field_1755);
+		screen.method_47413(new class_332(), 0, 0, 0);
 		GUIMenu menu = screen.method_17577();
 		assertEquals(host.player.method_24515(), new class_2338(menu.x, menu.y, menu.z));
 		// All 28 items fit in the eight rows, so scrolling down hides none.

@@ -1,8 +1,17 @@
 // Stand-in for Minecraft 1.21 (intermediary name of DrawContext): plain host code for running the mods, not the real game.
 package net.minecraft;
 
-/** The GUI drawing calls the mods make; nothing is drawn in this host. */
+/** The GUI drawing calls the mods make, for one frame; nothing is drawn in this host. */
 public class class_332 {
+	private boolean blurred;
+
+	/** The blur behind a screen's background, which the game allows once a frame. */
+	public void standinBlur() {
+		if (blurred)
+			throw new IllegalStateException("Can only blur once per frame");
+		blurred = true;
+	}
+
 	public void method_25290(String pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
-/** A screen: init sets its size and rebuilds its widgets; drawing only passes the render call on to the widgets. */
+/** A screen: init sets its size and rebuilds its widgets; a frame blurs the background, then passes the render call on to the widgets. */
 public class class_437 {
 	protected final class_2561 field_22785;
 	protected class_310 field_22787;
@@ -49,7 +49,14 @@ public class class_437 {
 			widget.method_25394(context, mouseX, mouseY, delta);
 	}
 
+	/** Draws one frame of the screen as the game does: the background first, then the screen. */
+	public final void method_47413(class_332 context, int mouseX, int mouseY, float delta) {
+		method_25420(context, mouseX, mouseY, delta);
+		method_25394(context, mouseX, mouseY, delta);
+	}
+
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		context.standinBlur();
 	}
 
 	public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {

@@ -99,7 +99,6 @@ public class ColorPickerScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 gg, int mouseX, int mouseY, float partialTicks) {
-        this.method_25420(gg, mouseX, mouseY, partialTicks);
         super.method_25394(gg, mouseX, mouseY, partialTicks);
         int centerX = this.field_22789 / 2;
         gg.method_27534(this.field_22793, this.field_22785, centerX, this.field_22790 / 2 - 72, 0xFFFFFFFF);

@@ -79,12 +79,12 @@ public class Schild4eckGUiScreen extends class_465<Schild4eckGUiMenu> {
 	}
 
 	/**
-	 * Order of the three calls is kept: method_25420 first, then the superclass pass, then
-	 * method_2380. Swapping them changes which output is layered over which.
+	 * The game draws the background (method_25420) before this method. Order of the two calls is
+	 * kept: the superclass pass, then method_2380. Swapping them changes which output is layered
+	 * over which.
 	 */
 	@Override
 	public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTicks) {
-		this.method_25420(guiGraphics, mouseX, mouseY, partialTicks);
 		super.method_25394(guiGraphics, mouseX, mouseY, partialTicks);
 		this.method_2380(guiGraphics, mouseX, mouseY);
 	}

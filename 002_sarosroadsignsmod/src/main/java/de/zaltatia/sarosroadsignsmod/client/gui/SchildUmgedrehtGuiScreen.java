@@ -48,9 +48,8 @@ public class SchildUmgedrehtGuiScreen extends class_465<SchildUmgedrehtGuiMenu> 
 
 	@Override
 	public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTicks) {
-		// Order matters: background first, then the widgets via super, then method_2380 last, so
-		// what it draws sits on top.
-		this.method_25420(guiGraphics, mouseX, mouseY, partialTicks);
+		// Order matters: the game draws the background before this method, then the widgets come
+		// via super, then method_2380 last, so what it draws sits on top.
 		super.method_25394(guiGraphics, mouseX, mouseY, partialTicks);
 		this.method_2380(guiGraphics, mouseX, mouseY);
 	}

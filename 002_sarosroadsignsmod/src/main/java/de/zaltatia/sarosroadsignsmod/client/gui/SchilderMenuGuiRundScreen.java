@@ -75,9 +75,8 @@ public class SchilderMenuGuiRundScreen extends class_465<SchilderMenuGuiRundMenu
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        // These three calls run in this order every frame. Reordering them changes which output is
-        // drawn over which.
-        this.method_25420(guiGraphics, mouseX, mouseY, partialTicks);
+        // The game draws the background before this method. These two calls run in this order
+        // every frame. Reordering them changes which output is drawn over which.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTicks);
         this.method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -83,12 +83,11 @@ public class SchilderMenuGuiScreen extends class_465<SchilderMenuGuiMenu> {
    }
 
    /**
-    * The three calls keep this order; reordering them changes which one runs last in each frame.
+    * The game draws the background (method_25420) before this method. The two calls keep this
+    * order; reordering them changes which one runs last in each frame.
     */
    @Override
    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTicks) {
-      // method_25420 runs before the superclass pass.
-      this.method_25420(guiGraphics, mouseX, mouseY, partialTicks);
       super.method_25394(guiGraphics, mouseX, mouseY, partialTicks);
       // method_2380 runs after the superclass pass.
       this.method_2380(guiGraphics, mouseX, mouseY);

@@ -66,7 +66,6 @@ public class SignTextEditScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 gg, int mouseX, int mouseY, float partialTicks) {
-        this.method_25420(gg, mouseX, mouseY, partialTicks);
         gg.method_27535(this.field_22793, this.field_22785, (this.field_22789 - this.field_22793.method_27525(this.field_22785)) / 2, this.field_22790 / 2 - 60, 0xFFFFFFFF);
         super.method_25394(gg, mouseX, mouseY, partialTicks);
         // Preview swatch for selected color

@@ -122,9 +122,8 @@ public class GUIScreen extends class_465<GUIMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        // Background first, then widgets, then the hover outline. The tooltip comes last so it
-        // stays on top.
-        this.method_25420(guiGraphics, mouseX, mouseY, partialTicks);
+        // The game draws the background before this method; then widgets, then the hover
+        // outline. The tooltip comes last so it stays on top.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTicks);
         // white outline around the hovered grid button
         for (class_344 btn : gridButtons) {
