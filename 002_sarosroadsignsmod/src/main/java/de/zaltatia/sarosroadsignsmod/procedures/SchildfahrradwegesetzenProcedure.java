@@ -86,7 +86,7 @@ public class SchildfahrradwegesetzenProcedure {
 				}
 				// Plays only when the config has a boolean "sounds" entry set to true.
 				if (config != null && config.has("sounds") && config.get("sounds").isJsonPrimitive()
-						&& config.get("sounds").getAsJsonPrimitive().isBoolean() && config != null && config.get("sounds") != null && config.get("sounds").getAsBoolean()) {
+						&& config.get("sounds").getAsJsonPrimitive().isBoolean() && config.get("sounds").getAsBoolean()) {
 					if (world instanceof class_1937 _level) {
 						if (!_level.method_8608()) {
 							_level.method_8396(null, class_2338.method_49637(x, y, z),
