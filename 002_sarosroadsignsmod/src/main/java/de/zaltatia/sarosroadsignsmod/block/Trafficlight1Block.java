@@ -232,8 +232,8 @@ public class Trafficlight1Block extends class_2248 implements class_2343 {
 				class_1264.method_5451(world, pos, be);
 				world.method_8455(pos, this);
 			}
-			super.method_9536(state, world, pos, newState, moved);
 		}
+		super.method_9536(state, world, pos, newState, moved);
 	}
 
 	@Override

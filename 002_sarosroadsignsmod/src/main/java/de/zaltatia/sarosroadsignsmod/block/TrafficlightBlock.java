@@ -176,6 +176,7 @@ public class TrafficlightBlock extends class_2248 implements class_2343
 		return blockEntity == null ? false : blockEntity.method_11004(eventID, eventParam);
 	}
 
+	@Override
 	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved)
 	{
 		// This runs only when the block type changes. A state-only change, such as a new facing,
